@@ -1,0 +1,23 @@
+package com.elrivio.lawyerSystem.client.bean;
+
+public class DetailsOfRegionalCasesResult {
+
+    private int yunnanCaseCount;
+    private int otherProvinceCaseCount;
+
+    public int getYunnanCaseCount() {
+        return yunnanCaseCount;
+    }
+
+    public void setYunnanCaseCount(int yunnanCaseCount) {
+        this.yunnanCaseCount = yunnanCaseCount;
+    }
+
+    public int getOtherProvinceCaseCount() {
+        return otherProvinceCaseCount;
+    }
+
+    public void setOtherProvinceCaseCount(int otherProvinceCaseCount) {
+        this.otherProvinceCaseCount = otherProvinceCaseCount;
+    }
+}
