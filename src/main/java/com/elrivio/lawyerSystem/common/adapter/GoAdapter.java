@@ -274,7 +274,7 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder>{
             int start = mData.size();
             this.mData.addAll(datas);
             //做一下刷新
-            notifyItemChanged(start,mData.size());
+            notifyItemRangeInserted(start,datas.size());
         }
     }
 
@@ -284,10 +284,9 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder>{
     }
 
     public void addAllAt(int index,List<T> datas) {
-        int start = getItemCount();
         mData.addAll(index,datas);
         //做一下刷新
-        notifyItemChanged(start,datas.size());
+        notifyItemRangeInserted(index,datas.size());
     }
     public T getItemData(int position) {
         return mData.get(position);

@@ -22,7 +22,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elrivio.lawyerSystem.client.R;
 import com.elrivio.lawyerSystem.client.adapter.LawyerVideoListAdapter;
 import com.elrivio.lawyerSystem.client.bean.GetLawyerVideoListResult;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elrivio.lawyerSystem.client.R;
 import com.elrivio.lawyerSystem.client.adapter.ConsultantPackageAdapter;
 import com.elrivio.lawyerSystem.client.bean.ConsultantPackageBannerResult;

@@ -1,0 +1,7 @@
+package com.elrivio.lawyerSystem.client.bean;
+
+/**
+ * Nothing of the reply is read.
+ */
+public class SeeResult {
+}

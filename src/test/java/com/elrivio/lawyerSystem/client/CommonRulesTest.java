@@ -1,0 +1,68 @@
+package com.elrivio.lawyerSystem.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrivio.lawyerSystem.client.adapter.NewsListAdapter;
+import com.elrivio.lawyerSystem.client.bean.NewsListResult;
+import com.elrivio.lawyersystem.common.utils.TextUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonRulesTest {
+
+    @Test
+    public void appendingAPageShowsTheNewRows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        NewsListAdapter adapter = new NewsListAdapter(activity, new ArrayList<>(), R.layout.item_news_list);
+        rv.setAdapter(adapter);
+        adapter.addAll(news("一", "二"));
+        layout(rv);
+        adapter.addAllAt(adapter.getItemCount(), news("三", "四"));
+        layout(rv);
+
+        assertEquals(4, rv.getChildCount());
+        assertEquals("四", ((TextView) rv.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void mobileNumberCheckTakesElevenCharacters() {
+        assertTrue(TextUtil.isMobileNO("13800000000"));
+        assertFalse(TextUtil.isMobileNO("1380000000"));
+        assertFalse(TextUtil.isMobileNO("138000000001"));
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 4000);
+    }
+
+    private static List<NewsListResult.DataDTO.ListDTO> news(String... names) {
+        List<NewsListResult.DataDTO.ListDTO> list = new ArrayList<>();
+        for (String name : Arrays.asList(names)) {
+            NewsListResult.DataDTO.ListDTO item = new NewsListResult.DataDTO.ListDTO();
+            item.setActivityName(name);
+            list.add(item);
+        }
+        return list;
+    }
+}

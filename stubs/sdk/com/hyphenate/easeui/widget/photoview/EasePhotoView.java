@@ -1,0 +1,12 @@
+// Stand-in for the UI kit's photo view: a plain ImageView (no pinch zoom).
+package com.hyphenate.easeui.widget.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class EasePhotoView extends ImageView {
+    public EasePhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
