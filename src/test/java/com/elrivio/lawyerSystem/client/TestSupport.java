@@ -3,6 +3,12 @@ package com.elrivio.lawyerSystem.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -16,12 +22,25 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Points HttpClientImp at the in-process backend stand-in. */
+    /** Points HttpClientImp at the in-process backend stand-in, with no stored preferences. */
     public static synchronized void useBackend() {
         if (server == null) {
             server = BackendServer.start(0);
         }
         System.setProperty("lawyer.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        // SPUtils keeps its SharedPreferences in a static field across tests.
+        SPUtils.getInstance().clear();
+    }
+
+    /** The latest toast's text, once the main looper has shown it. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        // ToastUtils shows its text in a custom view.
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (work posted from Rx threads), or fails. */

@@ -35,7 +35,6 @@ public class LawyerServiceImpTest {
     @Before
     public void setUp() {
         TestSupport.useBackend();
-        SPUtils.getInstance().put("authorization", "");
     }
 
     @Test
