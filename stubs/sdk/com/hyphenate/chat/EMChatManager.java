@@ -1,5 +1,6 @@
 // Stand-in for the IM SDK's chat manager: conversations and their messages in memory. There is no
-// server, so a sent message is stored in its conversation and every listener hears of it.
+// server, so a sent message is stored in its conversation and every listener hears of it;
+// receiveTextMessage stores what the server would push from another user.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
@@ -44,11 +45,23 @@ public class EMChatManager {
     }
 
     public void sendMessage(EMMessage message) {
+        store(message.getTo(), message);
+    }
+
+    /** Stores a text from another user, unread, in the conversation with that user, as the server's push would. */
+    public void receiveTextMessage(String from, String content) {
+        EMMessage message = EMMessage.createTxtSendMessage(content, EMClient.getInstance().getCurrentUser());
+        message.from = from;
+        message.unread = true;
+        store(from, message);
+    }
+
+    private void store(String conversationId, EMMessage message) {
         synchronized (this) {
-            EMConversation conversation = conversations.get(message.getTo());
+            EMConversation conversation = conversations.get(conversationId);
             if (conversation == null) {
-                conversation = new EMConversation(message.getTo(), message.getChatType());
-                conversations.put(message.getTo(), conversation);
+                conversation = new EMConversation(conversationId, message.getChatType());
+                conversations.put(conversationId, conversation);
             }
             conversation.appendMessage(message);
         }

@@ -10,14 +10,14 @@ public class EMMessage {
     public enum ChatType { Chat, GroupChat }
 
     private final Type type;
-    private final String from;
+    String from;
     private final String to;
     private final long msgTime = System.currentTimeMillis();
     private ChatType chatType = ChatType.Chat;
     private String text;
     private Uri uri;
     private int duration;
-    /** Only a message from someone else arrives unread; the in-process store has no other sender. */
+    /** Only a message from someone else (EMChatManager.receiveTextMessage) arrives unread. */
     boolean unread;
 
     private EMMessage(Type type, String to) {

@@ -10,11 +10,14 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.BackendServer;
 
-/** Starts the backend stand-in once per test JVM and drives the main looper. */
+/** Starts the backend stand-in for each test and drives the main looper. */
 public final class TestSupport {
 
     private static BackendServer server;
@@ -22,14 +25,24 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Points HttpClientImp at the in-process backend stand-in, with no stored preferences. */
+    /** Points HttpClientImp at a fresh backend stand-in (seed data only), with no stored preferences. */
     public static synchronized void useBackend() {
-        if (server == null) {
-            server = BackendServer.start(0);
+        if (server != null) {
+            server.stop();
         }
+        server = BackendServer.start(0);
         System.setProperty("lawyer.baseUrl", "http://127.0.0.1:" + server.port() + "/");
         // SPUtils keeps its SharedPreferences in a static field across tests.
         SPUtils.getInstance().clear();
+        // ButterKnife's click debounce flag is static too, and stays off when an earlier test ended
+        // before the main looper ran the post that resets it.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The latest toast's text, once the main looper has shown it. */

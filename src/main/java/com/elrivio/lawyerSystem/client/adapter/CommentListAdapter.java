@@ -42,7 +42,7 @@ public class CommentListAdapter extends GoAdapter<CommentListResult.DataDTO.List
         if (result.getCommentReplyDto() == null || result.getCommentReplyDto().isEmpty()) {
             viewHolder.setVisibility(R.id.ll_reply, View.GONE);
         } else {
-            viewHolder.setVisibility(R.id.ll_reply, View.GONE);
+            viewHolder.setVisibility(R.id.ll_reply, View.VISIBLE);
             List<CommentListResult.DataDTO.ListDTO.CommentReplyDtoDTO> replies = result.getCommentReplyDto();
             // Only the first reply is previewed, as "nickname:content", for example "Tom:ok".
             viewHolder.setText(R.id.tv_reply, replies.get(0).getNickName() + ":" + replies.get(0).getContent());

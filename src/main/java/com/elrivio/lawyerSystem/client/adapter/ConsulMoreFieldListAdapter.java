@@ -34,7 +34,7 @@ public class ConsulMoreFieldListAdapter extends GoAdapter<MoeFieldDetailListResu
                         GlideUtil.load(mContext, result.getHeadPortrait(), iv);
                     }
                 })
-                .setText(R.id.tv_live_status, result.getOnlineState() == 1 ? "在线" : "离线")
+                .setText(R.id.tv_live_status, result.getOnlineState() == 0 ? "在线" : "离线")
                 .setText(R.id.tv_year, result.getOccupationAge() < 0 ? "实习律师" : String.format("职业%s年", result.getOccupationAge()))
                 .setText(R.id.tv_service_num, result.getServiceNum() + "")
                 .setChildClickListener(R.id.ll_go_entrust, new View.OnClickListener() {

@@ -81,6 +81,10 @@ public class LawsuitOrderListAdapter extends GoAdapter<EntrustOrderListResult.En
         TextView last_contract = holder.getView(R.id.tv_last_contract);
         TextView user_sign = holder.getView(R.id.tv_user_sign);
         TextView risks_book = holder.getView(R.id.tv_risks_book);
+        // A recycled row may still show another order's buttons.
+        last_contract.setVisibility(View.GONE);
+        user_sign.setVisibility(View.GONE);
+        risks_book.setVisibility(View.GONE);
         if (result.getServiceType().contains("顾问")) {
             if (result.getFileState() == 1) {
                 last_contract.setVisibility(View.VISIBLE);

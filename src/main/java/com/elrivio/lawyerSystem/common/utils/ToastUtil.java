@@ -7,7 +7,6 @@ import com.elrivio.lawyersystem.common.app.BaseApp;
 
 public class ToastUtil {
     private static Toast toast;
-    private static Toast toast2;
     @SuppressLint("ShowToast")
     public static void toast(String msg) {
         // Creates a new Toast on every call, so rapid calls queue one after another.
@@ -31,11 +30,8 @@ public class ToastUtil {
      * 复用同一个Toast实例，多次点击不累计时间
      */
     public static Toast showToast(String msg) {
-        // Returns the shared instance without setting text or showing it. The caller does both.
-        if (null == toast2) {
-            toast2 = new Toast(BaseApp.getContext());
-        }
-        return toast2;
-
+        Toast t = initToast(msg, Toast.LENGTH_SHORT);
+        t.show();
+        return t;
     }
 }

@@ -212,7 +212,7 @@ public class LawyerLibSearchActivity extends BaseActivity {
     //获取律师库列表
     private void getLawyerListData(int pageNum) {
         LawyerServiceImp.getInstance().getLawyerList(mKeyword, "", pageNum, "")
-                .observeOn(Schedulers.newThread())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LawyerListResult>() {
             @Override
             public void onSubscribe(Disposable d) {

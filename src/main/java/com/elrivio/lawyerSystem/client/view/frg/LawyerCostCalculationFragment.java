@@ -107,8 +107,8 @@ public class LawyerCostCalculationFragment extends BaseFragment {
       tvCostView.setText("不适用本条例，由律师事务所统一收取");
       return;
     }
-    // An empty or zero amount shows the fixed range instead of a computed fee.
-    if (etMoneyView.getText().toString().isEmpty()) {
+    // An empty, non-numeric (".") or zero amount shows the fixed range instead of a computed fee.
+    if (!NumberUtil.isNumber(etMoneyView.getText())) {
       tvCostView.setText("5000~30000元");
       return;
     }

@@ -185,7 +185,7 @@ public class NewLawyerFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh returns to the first category and page 1, so the response replaces
                 // everything shown.
-                mLawyerLibAdapter.setItemChecked(0);
+                mLawyerCategoryAdapter.setItemChecked(0);
                 mCategory = mCategoryList.get(0).getTitle();
                 mPageNum = 1;
                 getLawyerListData(mPageNum);
@@ -234,7 +234,7 @@ public class NewLawyerFragment extends BaseFragment {
      */
     private void getLawyerListData(int pageNum) {
         LawyerServiceImp.getInstance().getLawyerList(mKeyword, mCategory, pageNum, "")
-                .observeOn(Schedulers.newThread())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LawyerListResult>() {
                     @Override

@@ -191,13 +191,15 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
 
           @Override
           public void onError(Throwable t) {
-            // Both the error and the completion path stop the load-more footer so it doesn't keep
+            // Both the error and the completion path stop the header and footer so they don't keep
             // spinning.
+            srlRefreshView.finishRefresh();
             srlRefreshView.finishLoadMore();
           }
 
           @Override
           public void onComplete() {
+            srlRefreshView.finishRefresh();
             srlRefreshView.finishLoadMore();
           }
         });
@@ -223,6 +225,7 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
         // 获取右侧列表
         ModelAgreementCategoryLeftResult.DataDTO.CategoryDtoDTO categoryDtoDTO = (ModelAgreementCategoryLeftResult.DataDTO.CategoryDtoDTO) mModelAgreementCategoryLeftAdapter.getSingleSelectedItem();
         mTwoId = categoryDtoDTO.getId() + "";
+        mPageNum = 1;
         getRightListData();
       }
     });

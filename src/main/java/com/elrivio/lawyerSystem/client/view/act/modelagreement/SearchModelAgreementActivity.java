@@ -104,9 +104,9 @@ public class SearchModelAgreementActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Both the keyboard's search action and an unspecified action are handled here.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    // With a null event the method returns false and leaves the action to default
-                    // handling.
-                    if (event != null) {
+                    // The soft keyboard passes a null event; a hardware Enter searches on its down event and
+                    // only consumes the up one.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String content = setSearchView.getText().toString();
                         mKeyword = content;
                         // Empty input shows a prompt and clears earlier results without sending a
@@ -123,6 +123,7 @@ public class SearchModelAgreementActivity extends BaseActivity {
                         getSearchData();
                         return true;
                     }
+                    return true;
                 }
                 return false;
             }
@@ -160,6 +161,7 @@ public class SearchModelAgreementActivity extends BaseActivity {
                                 msvStatusView.showEmpty();
                                 mModelAgreementCategoryRightAdapter.clear();
                             } else {
+                                msvStatusView.showContent();
                                 mModelAgreementCategoryRightAdapter.addAll(result.getData().getList());
                             }
                         } else {

@@ -61,9 +61,9 @@ public class CommunitySearchActivity extends BaseActivity {
         etSearchView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 0 is IME_NULL and 3 is IME_ACTION_SEARCH. A key event must come with
-                // the action; otherwise false is returned and the editor handles it.
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // Action id 3 is IME_ACTION_SEARCH; 0 is IME_NULL, which counts only with a key
+                // event (the Enter key).
+                if (actionId == 3 || actionId == 0 && event != null) {
                     String  searchContent = etSearchView.getText().toString();
                     // Only an empty string is rejected; whitespace-only text is searched as is.
                     // Returning true consumes the action even when only the toast is shown.

@@ -305,9 +305,9 @@ public class CommunitySearchResultActivity extends BaseActivity {
         etSearchView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Same rule as the entry screen: IME_NULL (0) or IME_ACTION_SEARCH (3), with a key
-                // event present.
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // Same rule as the entry screen: IME_ACTION_SEARCH (3), or IME_NULL (0) with a key
+                // event.
+                if (actionId == 3 || actionId == 0 && event != null) {
                     keyword = etSearchView.getText().toString();
                     if (keyword.isEmpty()){
                         ToastUtils.showShort("请输入搜索内容");
