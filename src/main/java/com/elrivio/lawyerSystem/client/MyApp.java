@@ -2,6 +2,7 @@ package com.elrivio.lawyerSystem.client;
 
 import cn.jpush.sms.SMSSDK;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.hyphenate.util.EMLog;
 import com.elrivio.lawyerSystem.client.utils.easeim.DemoHelper;
 import com.elrivio.lawyerSystem.client.utils.easeim.PreferenceManager;
@@ -13,6 +14,10 @@ public class MyApp extends BaseApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Once consent is stored, a process restored into any screen has its SDKs too.
+        if (SPUtils.getInstance().getBoolean("agreement", false)) {
+            initSDK();
+        }
     }
 
     /**

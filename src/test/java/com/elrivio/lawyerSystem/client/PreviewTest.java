@@ -65,8 +65,9 @@ public class PreviewTest {
         assertEquals("受理通知书.pdf", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
         View viewer = preview.findViewById(R.id.sfv_container);
         TestSupport.waitUntil(() -> textOf(viewer).startsWith("acceptance-notice.pdf"));
-        assertTrue(textOf(viewer).contains("暂不支持预览该文件"));
-        assertTrue(new java.io.File(preview.getFilesDir(), "contracts/acceptance-notice.pdf").length() > 0);
+        java.io.File file = new java.io.File(preview.getFilesDir(), "contracts/acceptance-notice.pdf");
+        assertTrue(file.length() > 0);
+        assertTrue(textOf(viewer).contains(android.text.format.Formatter.formatFileSize(preview, file.length())));
 
         // J-COMMUNITY-29: back closes the screen.
         preview.findViewById(R.id.iv_back).performClick();

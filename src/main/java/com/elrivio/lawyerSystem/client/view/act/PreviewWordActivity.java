@@ -137,15 +137,16 @@ public class PreviewWordActivity extends BaseActivity {
             public void onViewInitFinished(boolean arg0) {
                 // x5内核初始化完成的回调，为true表示x5内核加载成功
                 Log.e(TAG, "onViewInitFinished: " + arg0);
-                // On failure the kernel state is reset and a fresh download is started; the preview
-                // starts either way (SuperFileView2 shows what its reader cannot).
+                // On failure the kernel state is reset and a fresh download is started. Only the
+                // success branch starts the preview.
                 if (!arg0){
                     QbSdk.reset(self);
                     //下载安装x5内核
                     TbsDownloader.startDownload(self);
+                }else {
+                    dismissLoading();
+                    startPreview();
                 }
-                dismissLoading();
-                startPreview();
             }
 
             @Override
