@@ -97,7 +97,7 @@ public class AllographTest {
 
     @Test
     public void anEntrustedOfferBecomesMyDraftingOrder() {
-        LawyerScreens.login("13700000031");
+        TestSupport.login("13700000031");
         AllographEntrustSubmitActivity form = entrustForm();
         assertEquals("填写代书相关信息", text(form.getWindow().getDecorView(), R.id.tv_title));
         type(form, R.id.et_username, "林小雨");

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
 import com.elrivio.lawyerSystem.client.view.act.CasePushDetailsActivity;
 import com.elrivio.lawyerSystem.client.view.act.CasePushListActivity;
 import com.elrivio.lawyerSystem.client.view.act.CasePushListDetailsActivity;
@@ -38,7 +36,7 @@ public class CasePushTest {
     @Before
     public void setUp() {
         TestSupport.useBackend();
-        SPUtils.getInstance().put("authorization", LawyerServiceImp.getInstance().login("13800000000").blockingFirst().getData().getUsertoken());
+        TestSupport.login("13800000000");
     }
 
     @Test

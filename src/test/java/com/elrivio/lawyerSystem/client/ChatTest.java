@@ -37,7 +37,7 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView lawyers = main.findViewById(R.id.rv_lawyer_recycler_view);
         TestSupport.waitUntil(() -> lawyers.getAdapter() != null && lawyers.getAdapter().getItemCount() > 0);
-        layout(lawyers);
+        TestSupport.layout(lawyers);
         String lawyerName = ((TextView) lawyers.getChildAt(0).findViewById(R.id.tv_lawyer_name)).getText().toString();
         lawyers.getChildAt(0).findViewById(R.id.ll_go_consult).performClick();
         Intent chat = StartAndLoginTest.waitForStart(main);
@@ -56,7 +56,7 @@ public class ChatTest {
         main.findViewById(R.id.fl_msg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = (ListView) find(MainShellTest.shownSection(main).getView(), ListView.class);
-        layout(list);
+        TestSupport.layout(list);
         assertNotNull(MainShellTest.findText(list, lawyerId));
         assertNotNull(MainShellTest.findText(list, "请问离婚诉讼需要准备什么材料？"));
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -80,9 +80,4 @@ public class ChatTest {
         return null;
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 480, 4000);
-    }
 }

@@ -34,11 +34,20 @@ public class CommonRulesTest {
         rv.setLayoutManager(new LinearLayoutManager(activity));
         NewsListAdapter adapter = new NewsListAdapter(activity, new ArrayList<>(), R.layout.item_news_list);
         rv.setAdapter(adapter);
+        List<String> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
         adapter.addAll(news("一", "二"));
-        layout(rv);
+        TestSupport.layout(rv);
         adapter.addAllAt(adapter.getItemCount(), news("三", "四"));
-        layout(rv);
+        TestSupport.layout(rv);
 
+        // RecyclerView learns of the new page as inserted rows, so it keeps its rows and positions.
+        assertEquals(Arrays.asList("0+2", "2+2"), inserted);
         assertEquals(4, rv.getChildCount());
         assertEquals("四", ((TextView) rv.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());
     }
@@ -50,11 +59,6 @@ public class CommonRulesTest {
         assertFalse(TextUtil.isMobileNO("138000000001"));
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 4000);
-    }
 
     private static List<NewsListResult.DataDTO.ListDTO> news(String... names) {
         List<NewsListResult.DataDTO.ListDTO> list = new ArrayList<>();

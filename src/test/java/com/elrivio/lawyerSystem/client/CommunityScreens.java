@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
 import com.elrivio.lawyerSystem.client.view.frg.community.ArticleFragment;
 import com.elrivio.lawyerSystem.client.view.frg.community.HotspotFragment;
 import com.elrivio.lawyerSystem.client.view.frg.community.NewsFragment;
@@ -37,8 +35,7 @@ final class CommunityScreens {
     /** Logs a new user in as LoginActivity does and returns the nickname the backend gives it. */
     static String loginNewUser() {
         String phone = String.format("1370000%04d", PHONES.incrementAndGet());
-        SPUtils.getInstance().put("authorization",
-                LawyerServiceImp.getInstance().login(phone).blockingFirst().getData().getUsertoken());
+        TestSupport.login(phone);
         return "用户" + phone.substring(phone.length() - 4);
     }
 
@@ -64,14 +61,9 @@ final class CommunityScreens {
                 .filter(f -> f.getClass() == type).findFirst().get().getView();
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 30000);
-    }
 
     static List<View> rows(RecyclerView rv) {
-        layout(rv);
+        TestSupport.layout(rv);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             rows.add(rv.getChildAt(i));

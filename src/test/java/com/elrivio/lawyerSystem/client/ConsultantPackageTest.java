@@ -98,7 +98,7 @@ public class ConsultantPackageTest {
     }
 
     private static View clickableImage(View banner) {
-        LawyerScreens.layout(banner);
+        TestSupport.layout(banner);
         return findClickable(banner);
     }
 

@@ -3,7 +3,6 @@ package com.elrivio.lawyerSystem.client;
 import static com.elrivio.lawyerSystem.client.OrdersTest.badge;
 import static com.elrivio.lawyerSystem.client.OrdersTest.confirm;
 import static com.elrivio.lawyerSystem.client.OrdersTest.list;
-import static com.elrivio.lawyerSystem.client.OrdersTest.login;
 import static com.elrivio.lawyerSystem.client.OrdersTest.mine;
 import static com.elrivio.lawyerSystem.client.OrdersTest.open;
 import static com.elrivio.lawyerSystem.client.OrdersTest.page;
@@ -56,7 +55,7 @@ public class ContractTemplateTest {
 
     @Test
     public void templateOrderTabsAndDetailsShowEachStateWithItsButtons() {
-        login(OrdersTest.TEST_PHONE);
+        TestSupport.login(OrdersTest.TEST_PHONE);
         ActivityController<MainActivity> main = mine();
         TestSupport.waitUntil(() -> badge(main.get(), R.id.tv_hetong_msg) > 0);
         int before = badge(main.get(), R.id.tv_hetong_msg);
@@ -100,7 +99,7 @@ public class ContractTemplateTest {
 
     @Test
     public void cancelThenDeleteATemplateOrderReloadsTheList() {
-        login(OrdersTest.newPhone());
+        TestSupport.login(OrdersTest.newPhone());
         LawyerServiceImp.getInstance().getModelAgreementSubmit("G1001").blockingFirst();
         Activity list = open(mine().get(), R.id.rl_contract_template_order);
         View root = page(list, 0);

@@ -68,7 +68,7 @@ public class EntrustTest {
 
     @Test
     public void aLawsuitIsSubmittedForAPersonOrACompanyAndListedAsMyOrder() {
-        String user = LawyerScreens.login("13700000021");
+        String user = TestSupport.login("13700000021");
         SubmitLawsuitActivity person = form(SubmitLawsuitActivity.class, "2001-1");
         assertEquals("请填写诉讼相关信息", text(person.getWindow().getDecorView(), R.id.tv_title));
         type(person, R.id.et_username, "林小雨");
@@ -128,7 +128,7 @@ public class EntrustTest {
 
     @Test
     public void anAdviserOrderIsSubmittedForAPersonOrACompanyAndListedAsMyOrder() {
-        String user = LawyerScreens.login("13700000022");
+        String user = TestSupport.login("13700000022");
         SubmitLegalCounselActivity person = form(SubmitLegalCounselActivity.class, "2001-4");
         type(person, R.id.et_username, "林小雨");
         type(person, R.id.et_id_card, ID_CARD);

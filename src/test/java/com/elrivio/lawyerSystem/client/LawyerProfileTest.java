@@ -90,7 +90,7 @@ public class LawyerProfileTest {
         TestSupport.waitUntil(() -> "操作失败".equals(TestSupport.toast()));
         assertEquals("关注", text(guest.getWindow().getDecorView(), R.id.tv_follow_text));
 
-        LawyerScreens.login("13700000011");
+        TestSupport.login("13700000011");
         LawyerDescActivity desc = openProfile("2001");
         desc.findViewById(R.id.ll_follow_container).performClick();
         TestSupport.waitUntil(() -> "已关注".equals(text(desc.getWindow().getDecorView(), R.id.tv_follow_text)));
@@ -106,7 +106,7 @@ public class LawyerProfileTest {
 
     @Test
     public void theFollowListPagesChatsAndUnfollowsAfterConfirming() {
-        String user = LawyerScreens.login("13700000012");
+        String user = TestSupport.login("13700000012");
         for (int i = 1; i <= 12; i++) {
             LawyerServiceImp.getInstance().followLawyer(0, String.valueOf(2000 + i), user).blockingFirst();
         }

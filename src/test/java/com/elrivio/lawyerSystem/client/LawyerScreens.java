@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
 
 
 import org.robolectric.Robolectric;
@@ -28,24 +26,10 @@ final class LawyerScreens {
     private LawyerScreens() {
     }
 
-    /** Logs the phone in as LoginActivity does: token under "authorization", user id under "user". */
-    static String login(String phone) {
-        LawyerServiceImp service = LawyerServiceImp.getInstance();
-        SPUtils.getInstance().put("authorization", service.login(phone).blockingFirst().getData().getUsertoken());
-        String user = service.getSingleMessage().blockingFirst().getUserId();
-        SPUtils.getInstance().put("user", user);
-        return user;
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 20000);
-    }
 
     /** The rows the list shows, after laying it out tall enough for all of them. */
     static List<View> rows(RecyclerView rv) {
-        layout(rv);
+        TestSupport.layout(rv);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             rows.add(rv.getChildAt(i));
@@ -82,7 +66,7 @@ final class LawyerScreens {
 
     /** Taps the shown text where a user would: on it or on the nearest clickable parent. */
     static void click(View root, String text) {
-        layout(root);
+        TestSupport.layout(root);
         View v = find(root, text);
         assertNotNull(text, v);
         while (!v.hasOnClickListeners()) {

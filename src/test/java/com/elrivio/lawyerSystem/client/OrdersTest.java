@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.elrivio.lawyerSystem.client.bean.LoginResult;
 import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
 import com.elrivio.lawyerSystem.client.view.act.CommonWebActivity;
 import com.elrivio.lawyerSystem.client.view.act.PreviewWordActivity;
@@ -56,7 +55,7 @@ public class OrdersTest {
 
     @Test
     public void allographTabsShowEachStateWithItsButtonsAndCallTheLawyer() {
-        login(TEST_PHONE);
+        TestSupport.login(TEST_PHONE);
         Activity list = open(mine().get(), R.id.ll_allograph);
         RecyclerView all = list(page(list, 0));
         List<String> states = new ArrayList<>();
@@ -85,7 +84,7 @@ public class OrdersTest {
 
     @Test
     public void tappingAnUnreadAllographOrderMarksItReadInTheListAndOnMine() {
-        login(TEST_PHONE);
+        TestSupport.login(TEST_PHONE);
         ActivityController<MainActivity> main = mine();
         TestSupport.waitUntil(() -> badge(main.get(), R.id.tv_daishu_msg) > 0);
         int before = badge(main.get(), R.id.tv_daishu_msg);
@@ -107,7 +106,7 @@ public class OrdersTest {
 
     @Test
     public void cancellingThenDeletingAnAllographOrder() {
-        login(newPhone());
+        TestSupport.login(newPhone());
         LawyerServiceImp.getInstance().submitDaishu("a1", "2001", "新用户", "530111199001011234", "13911112222").blockingFirst();
         Activity list = open(mine().get(), R.id.ll_allograph);
         View root = page(list, 0);
@@ -131,7 +130,7 @@ public class OrdersTest {
 
     @Test
     public void allographListPagesByTenAndPullToRefreshEnds() {
-        login(newPhone());
+        TestSupport.login(newPhone());
         for (int i = 0; i < 11; i++) {
             LawyerServiceImp.getInstance().submitDaishu("a2", "", "新用户" + i, "530111199001011234", "13911112222").blockingFirst();
         }
@@ -149,7 +148,7 @@ public class OrdersTest {
 
     @Test
     public void aFailedLoadShowsTheErrorViewAndRetryLoadsPageOne() {
-        login(newPhone());
+        TestSupport.login(newPhone());
         LawyerServiceImp.getInstance().submitDaishu("a1", "", "新用户", "530111199001011234", "13911112222").blockingFirst();
         ActivityController<MainActivity> main = mine();
         String token = SPUtils.getInstance().getString("authorization");
@@ -168,7 +167,7 @@ public class OrdersTest {
 
     @Test
     public void lawsuitOrdersShowContractAndRiskButtonsByFileState() {
-        login(TEST_PHONE);
+        TestSupport.login(TEST_PHONE);
         Activity list = open(mine().get(), R.id.ll_lawsuit);
         RecyclerView all = list(page(list, 0));
         View draft = row(all, "初版合同");
@@ -217,7 +216,7 @@ public class OrdersTest {
 
     @Test
     public void adviserOrdersShowTheContractWithoutRiskNoticeAndMarkRead() {
-        login(TEST_PHONE);
+        TestSupport.login(TEST_PHONE);
         ActivityController<MainActivity> main = mine();
         TestSupport.waitUntil(() -> badge(main.get(), R.id.tv_guwen_msg) > 0);
         int before = badge(main.get(), R.id.tv_guwen_msg);
@@ -236,7 +235,7 @@ public class OrdersTest {
 
     @Test
     public void cancellingAnEntrustOrderHidesItsCancelButton() {
-        login(newPhone());
+        TestSupport.login(newPhone());
         String user = SPUtils.getInstance().getString("user");
         LawyerServiceImp.getInstance().submitLawsuitOrder("2001", "2001-1", 0, "530111199001011234", "新用户(原告)", "13911112222", 5, user).blockingFirst();
         Activity list = open(mine().get(), R.id.ll_lawsuit);
@@ -252,13 +251,6 @@ public class OrdersTest {
     }
 
     // ---- helpers shared by the order, template and signed-file tests ----
-
-    /** Logs in as LoginActivity does: the token, then the user id. */
-    static void login(String phone) {
-        LoginResult r = LawyerServiceImp.getInstance().login(phone).blockingFirst();
-        SPUtils.getInstance().put("authorization", r.getData().getUsertoken());
-        SPUtils.getInstance().put("user", LawyerServiceImp.getInstance().getSingleMessage().blockingFirst().getUserId());
-    }
 
     static String newPhone() {
         return String.format("1366%07d", PHONES.incrementAndGet() % 10000000);

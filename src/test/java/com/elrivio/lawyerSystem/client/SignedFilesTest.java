@@ -1,7 +1,6 @@
 package com.elrivio.lawyerSystem.client;
 
 import static com.elrivio.lawyerSystem.client.OrdersTest.list;
-import static com.elrivio.lawyerSystem.client.OrdersTest.login;
 import static com.elrivio.lawyerSystem.client.OrdersTest.mine;
 import static com.elrivio.lawyerSystem.client.OrdersTest.open;
 import static com.elrivio.lawyerSystem.client.OrdersTest.page;
@@ -37,7 +36,7 @@ public class SignedFilesTest {
 
     @Test
     public void otherFilesShowTheirSignStateAndOpenTheFile() {
-        login(OrdersTest.TEST_PHONE);
+        TestSupport.login(OrdersTest.TEST_PHONE);
         Activity files = open(mine().get(), R.id.mtv_other_sign_file);
         RecyclerView other = list(page(files, 0));
         View unsigned = row(other, "未签字文件");
@@ -56,7 +55,7 @@ public class SignedFilesTest {
 
     @Test
     public void terminationFilesOpenTheTerminationAgreement() {
-        login(OrdersTest.TEST_PHONE);
+        TestSupport.login(OrdersTest.TEST_PHONE);
         Activity files = open(mine().get(), R.id.mtv_other_sign_file);
         RecyclerView cancel = list(page(files, 1));
         View row = row(cancel, "未签字文件");
@@ -69,7 +68,7 @@ public class SignedFilesTest {
 
     @Test
     public void aNewUserHasNoSignedFiles() {
-        login(OrdersTest.newPhone());
+        TestSupport.login(OrdersTest.newPhone());
         Activity files = open(mine().get(), R.id.mtv_other_sign_file);
         View other = page(files, 0);
         list(other);

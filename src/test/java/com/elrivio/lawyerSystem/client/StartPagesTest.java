@@ -100,14 +100,14 @@ public class StartPagesTest {
                 new Intent().putExtra("lawyer_id", "2001")).setup().get();
         RecyclerView grid = works.findViewById(R.id.rv_recycler_view);
         TestSupport.waitUntil(() -> grid.getAdapter().getItemCount() > 0);
-        layout(grid);
+        TestSupport.layout(grid);
         grid.getChildAt(0).performClick();
         Intent next = shadowOf(works).getNextStartedActivity();
         assertEquals(VideoListActivity.class.getName(), next.getComponent().getClassName());
 
         Activity videos = Robolectric.buildActivity(VideoListActivity.class, next).setup().get();
         RecyclerView pager = videos.findViewById(R.id.rv_recycler_view);
-        layout(pager);
+        TestSupport.layout(pager);
         pager.getChildAt(0).findViewById(R.id.iv_share).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
@@ -142,9 +142,4 @@ public class StartPagesTest {
         assertEquals(title, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 480, 4000);
-    }
 }

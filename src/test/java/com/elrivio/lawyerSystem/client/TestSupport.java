@@ -3,10 +3,12 @@ package com.elrivio.lawyerSystem.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +45,22 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Lays the view out tall enough for every row of its lists. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 30000);
+    }
+
+    /** Logs the phone in as LoginActivity does: the token under "authorization", the user id under "user". */
+    public static String login(String phone) {
+        LawyerServiceImp service = LawyerServiceImp.getInstance();
+        SPUtils.getInstance().put("authorization", service.login(phone).blockingFirst().getData().getUsertoken());
+        String user = service.getSingleMessage().blockingFirst().getUserId();
+        SPUtils.getInstance().put("user", user);
+        return user;
     }
 
     /** The latest toast's text, once the main looper has shown it. */

@@ -12,8 +12,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
 import com.elrivio.lawyerSystem.client.view.act.CommentListActivity;
 import com.elrivio.lawyerSystem.client.view.act.LawyerWorksListActivity;
 import com.elrivio.lawyerSystem.client.view.act.VideoListActivity;
@@ -35,7 +33,7 @@ public class VideoListTest {
     @Before
     public void setUp() {
         TestSupport.useBackend();
-        SPUtils.getInstance().put("authorization", LawyerServiceImp.getInstance().login("13800000000").blockingFirst().getData().getUsertoken());
+        TestSupport.login("13800000000");
         // J-HOME-32: 张明远's works hold three videos; the second is tapped.
         Intent works = new Intent(RuntimeEnvironment.getApplication(), LawyerWorksListActivity.class).putExtra("lawyer_id", "2001");
         Activity list = Robolectric.buildActivity(LawyerWorksListActivity.class, works).setup().get();
