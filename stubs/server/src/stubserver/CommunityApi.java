@@ -84,9 +84,7 @@ final class CommunityApi {
                     JSONObject v = pick(m, "id", "communityId", "nickName", "userPic", "content", "createTime");
                     v.put("likeNum", m.getIntValue("likeNum") + likes(s.commentLikes, m.getString("id")));
                     v.put("commentLog", log(s.commentLikes, m.getString("id"), u));
-                    JSONArray replies = m.getJSONArray("replies");
-                    v.put("commentReplyDto", replies.subList(0, Math.min(2, replies.size())));
-                    v.put("replyCount", replies.size());
+                    v.put("commentReplyDto", m.getJSONArray("replies"));
                     out.add(v);
                 }
             }

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 public class TbsReaderView extends FrameLayout {
 
@@ -30,8 +32,12 @@ public class TbsReaderView extends FrameLayout {
         addView(mInfo, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    private static final List<String> FORMATS =
+            Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt");
+
+    /** Whether the reader opens files of this extension: office and text formats only. */
     public boolean preOpen(String fileExt, boolean useDefault) {
-        return true;
+        return FORMATS.contains(fileExt);
     }
 
     public void openFile(Bundle bundle) {

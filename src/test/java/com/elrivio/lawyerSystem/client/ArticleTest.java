@@ -85,6 +85,16 @@ public class ArticleTest {
         // J-COMMUNITY-19: sharing needs WeChat, which is not installed here.
         detail.findViewById(R.id.rl_share).performClick();
         assertEquals("请先安装微信", TestSupport.toast());
+
+        // With the backend unreachable the screen shows its empty view; a tap on it reloads.
+        String backend = System.getProperty("lawyer.baseUrl");
+        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+        row(articles, R.id.tv_title, TITLE).performClick();
+        ArticleDetailActivity failed = start(ArticleDetailActivity.class, started(main, ArticleDetailActivity.class));
+        TestSupport.waitUntil(() -> CommunityScreens.find(failed.getWindow().getDecorView(), "暂无数据") != null);
+        System.setProperty("lawyer.baseUrl", backend);
+        CommunityScreens.find(failed.getWindow().getDecorView(), "暂无数据").performClick();
+        TestSupport.waitUntil(() -> text(failed.getWindow().getDecorView(), R.id.tv_headline_content).contains("代书遗嘱"));
     }
 
     /** The article's view count as the backend reports it (the list shows "999+"). */

@@ -56,6 +56,8 @@ public class CommentTest {
         for (int i = 1; i <= 10; i++) {
             LawyerServiceImp.getInstance().publishComment("c102", "第" + i + "条评论").blockingFirst();
         }
+        // A third reply to the seeded question: the link counts every reply.
+        LawyerServiceImp.getInstance().commentReply("c102", "谢谢", "m3", "晓晓妈妈").blockingFirst();
         CommentListActivity screen = openComments(POST);
         RecyclerView comments = screen.findViewById(R.id.rv_recycler_view);
 
@@ -66,7 +68,7 @@ public class CommentTest {
         View question = row(comments, R.id.tv_content, QUESTION);
         assertEquals("晓晓妈妈", text(question, R.id.tv_username));
         assertEquals(View.VISIBLE, question.findViewById(R.id.ll_reply).getVisibility());
-        assertEquals("全部2条回复", text(question, R.id.tv_reply_count));
+        assertEquals("全部3条回复", text(question, R.id.tv_reply_count));
         assertEquals(View.GONE, row(comments, R.id.tv_content, "第1条评论").findViewById(R.id.ll_reply).getVisibility());
 
         // J-COMMUNITY-11: the post's like counts up, then back down.

@@ -97,6 +97,10 @@ public class CommunityTest {
         video.findViewById(R.id.fl_video_box).performClick();
         Intent play = started(main, PreviewVideoActivity.class);
         assertTrue(play.getStringExtra("video_url").endsWith("/files/video-103.mp4"));
+
+        // A row reused for a post with no pictures keeps none of the earlier post's pictures.
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(first), 2);
+        assertEquals(0, rows((RecyclerView) first.findViewById(R.id.rv_child_recycler_view)).size());
     }
 
     @Test
@@ -161,6 +165,7 @@ public class CommunityTest {
         EditText box = search.findViewById(R.id.et_search);
         search.findViewById(R.id.iv_search).performClick();
         assertEquals("请输入搜索内容", TestSupport.toast());
+        assertEquals("最新", CommunityScreens.text(search.getWindow().getDecorView(), R.id.tv_new));
         search.findViewById(R.id.tv_article).performClick();
         assertEquals("搜索文章相关", box.getHint().toString());
         search.findViewById(R.id.tv_article).performClick();

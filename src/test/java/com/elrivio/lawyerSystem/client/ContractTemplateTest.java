@@ -56,6 +56,9 @@ public class ContractTemplateTest {
     @Test
     public void templateOrderTabsAndDetailsShowEachStateWithItsButtons() {
         TestSupport.login(OrdersTest.TEST_PHONE);
+        // No order is paid in the seed: the test buys one and sets it paid (201).
+        LawyerServiceImp.getInstance().getModelAgreementSubmit("G1006").blockingFirst();
+        TestSupport.setNewestOrderStatus(OrdersTest.TEST_PHONE, true, 201);
         ActivityController<MainActivity> main = mine();
         TestSupport.waitUntil(() -> badge(main.get(), R.id.tv_hetong_msg) > 0);
         int before = badge(main.get(), R.id.tv_hetong_msg);

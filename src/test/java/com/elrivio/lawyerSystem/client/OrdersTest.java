@@ -56,6 +56,11 @@ public class OrdersTest {
     @Test
     public void allographTabsShowEachStateWithItsButtonsAndCallTheLawyer() {
         TestSupport.login(TEST_PHONE);
+        // No order is paid in the seed: the test sets one in progress (201) and one finished (401).
+        LawyerServiceImp.getInstance().submitDaishu("a5", "", "测试用户", "530111199001011234", TEST_PHONE).blockingFirst();
+        TestSupport.setNewestOrderStatus(TEST_PHONE, false, 201);
+        LawyerServiceImp.getInstance().submitDaishu("a3", "", "测试用户", "530111199001011234", TEST_PHONE).blockingFirst();
+        TestSupport.setNewestOrderStatus(TEST_PHONE, false, 401);
         Activity list = open(mine().get(), R.id.ll_allograph);
         RecyclerView all = list(page(list, 0));
         List<String> states = new ArrayList<>();

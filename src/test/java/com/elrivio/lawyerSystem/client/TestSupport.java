@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.BackendServer;
+import stubserver.OrderStates;
 
 /** Starts the backend stand-in for each test and drives the main looper. */
 public final class TestSupport {
@@ -45,6 +46,11 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Sets the phone's newest drafting or contract-template order to a paid or finished status, in the stand-in's store. */
+    public static void setNewestOrderStatus(String phone, boolean contract, int status) {
+        OrderStates.setNewest(server, phone, contract, status);
     }
 
     /** Lays the view out tall enough for every row of its lists. */

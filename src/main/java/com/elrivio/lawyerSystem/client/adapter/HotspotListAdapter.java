@@ -124,11 +124,12 @@ public class HotspotListAdapter extends GoAdapter<CommunityResult.ListDTO> {
         });
         // 图片数据
         List<String> dataList = data.getPicUrl();
-        // With no pictures the bind stops here, after every other view and listener has been set.
+        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rv_child_recycler_view);
+        // With no pictures the grid is emptied and the bind stops here.
         if (dataList == null || dataList.isEmpty()) {
+            recyclerView.setAdapter(null);
             return;
         }
-        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rv_child_recycler_view);
         // Pictures are shown in a three-column grid with a new child adapter created on each bind.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         // The child adapter starts from an empty list and is filled through addAll after it is

@@ -67,9 +67,10 @@ public class MultiStatusView extends FrameLayout {
         show(mErrorView);
     }
 
-    /** Called when the error view is tapped. */
+    /** Called when the error or the empty view is tapped. */
     public void setRetryClickListener(View.OnClickListener listener) {
         mErrorView.setOnClickListener(listener);
+        mEmptyView.setOnClickListener(listener);
     }
 
     private void show(View statusView) {
