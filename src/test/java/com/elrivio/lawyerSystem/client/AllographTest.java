@@ -1,7 +1,7 @@
 package com.elrivio.lawyerSystem.client;
 
-import static com.elrivio.lawyerSystem.client.LawyerScreens.click;
-import static com.elrivio.lawyerSystem.client.LawyerScreens.rows;
+import static com.elrivio.lawyerSystem.client.TestSupport.click;
+import static com.elrivio.lawyerSystem.client.TestSupport.rows;
 import static com.elrivio.lawyerSystem.client.LawyerScreens.text;
 import static com.elrivio.lawyerSystem.client.LawyerScreens.type;
 import static org.junit.Assert.assertEquals;

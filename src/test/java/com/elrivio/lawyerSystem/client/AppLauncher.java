@@ -47,7 +47,7 @@ public class AppLauncher {
         ((RadioButton) login.findViewById(R.id.rb_checked)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartAndLoginTest.waitForStart(login)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.waitForStart(login)).setup().get();
         int[] tabs = {R.id.ll_home, R.id.fl_msg, R.id.ll_community, R.id.rl_mine, R.id.ll_center};
         String[] names = {"首页", "消息", "社区", "我的", "律师"};
         for (int i = 0; i < tabs.length; i++) {

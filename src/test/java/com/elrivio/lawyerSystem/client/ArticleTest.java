@@ -91,9 +91,9 @@ public class ArticleTest {
         System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
         row(articles, R.id.tv_title, TITLE).performClick();
         ArticleDetailActivity failed = start(ArticleDetailActivity.class, started(main, ArticleDetailActivity.class));
-        TestSupport.waitUntil(() -> CommunityScreens.find(failed.getWindow().getDecorView(), "暂无数据") != null);
+        TestSupport.waitUntil(() -> TestSupport.find(failed.getWindow().getDecorView(), "暂无数据") != null);
         System.setProperty("lawyer.baseUrl", backend);
-        CommunityScreens.find(failed.getWindow().getDecorView(), "暂无数据").performClick();
+        TestSupport.find(failed.getWindow().getDecorView(), "暂无数据").performClick();
         TestSupport.waitUntil(() -> text(failed.getWindow().getDecorView(), R.id.tv_headline_content).contains("代书遗嘱"));
     }
 

@@ -40,7 +40,7 @@ public class ChatTest {
         TestSupport.layout(lawyers);
         String lawyerName = ((TextView) lawyers.getChildAt(0).findViewById(R.id.tv_lawyer_name)).getText().toString();
         lawyers.getChildAt(0).findViewById(R.id.ll_go_consult).performClick();
-        Intent chat = StartAndLoginTest.waitForStart(main);
+        Intent chat = TestSupport.waitForStart(main);
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         String lawyerId = chat.getStringExtra("conversationId");
         assertEquals(lawyerName, chat.getStringExtra("title") + "律师");
@@ -49,16 +49,16 @@ public class ChatTest {
         assertEquals(chat.getStringExtra("title"), ((TextView) conversation.findViewById(R.id.tv_title)).getText().toString());
         View container = conversation.findViewById(R.id.container);
         ((EditText) find(container, EditText.class)).setText("请问离婚诉讼需要准备什么材料？");
-        MainShellTest.clickText(container, "发送");
+        TestSupport.click(container, "发送");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(MainShellTest.findText(container, "请问离婚诉讼需要准备什么材料？"));
+        assertNotNull(TestSupport.find(container, "请问离婚诉讼需要准备什么材料？"));
 
         main.findViewById(R.id.fl_msg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = (ListView) find(MainShellTest.shownSection(main).getView(), ListView.class);
         TestSupport.layout(list);
-        assertNotNull(MainShellTest.findText(list, lawyerId));
-        assertNotNull(MainShellTest.findText(list, "请问离婚诉讼需要准备什么材料？"));
+        assertNotNull(TestSupport.find(list, lawyerId));
+        assertNotNull(TestSupport.find(list, "请问离婚诉讼需要准备什么材料？"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), again.getComponent().getClassName());

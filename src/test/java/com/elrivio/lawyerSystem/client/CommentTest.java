@@ -2,7 +2,7 @@ package com.elrivio.lawyerSystem.client;
 
 import static com.elrivio.lawyerSystem.client.CommunityScreens.column;
 import static com.elrivio.lawyerSystem.client.CommunityScreens.row;
-import static com.elrivio.lawyerSystem.client.CommunityScreens.rows;
+import static com.elrivio.lawyerSystem.client.TestSupport.rows;
 import static com.elrivio.lawyerSystem.client.CommunityScreens.start;
 import static com.elrivio.lawyerSystem.client.CommunityScreens.started;
 import static com.elrivio.lawyerSystem.client.CommunityScreens.text;

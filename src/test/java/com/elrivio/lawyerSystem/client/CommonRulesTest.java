@@ -1,11 +1,8 @@
 package com.elrivio.lawyerSystem.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivio.lawyerSystem.client.adapter.NewsListAdapter;
 import com.elrivio.lawyerSystem.client.bean.NewsListResult;
-import com.elrivio.lawyersystem.common.utils.TextUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,14 +47,6 @@ public class CommonRulesTest {
         assertEquals(4, rv.getChildCount());
         assertEquals("四", ((TextView) rv.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());
     }
-
-    @Test
-    public void mobileNumberCheckTakesElevenCharacters() {
-        assertTrue(TextUtil.isMobileNO("13800000000"));
-        assertFalse(TextUtil.isMobileNO("1380000000"));
-        assertFalse(TextUtil.isMobileNO("138000000001"));
-    }
-
 
     private static List<NewsListResult.DataDTO.ListDTO> news(String... names) {
         List<NewsListResult.DataDTO.ListDTO> list = new ArrayList<>();

@@ -62,19 +62,10 @@ final class CommunityScreens {
     }
 
 
-    static List<View> rows(RecyclerView rv) {
-        TestSupport.layout(rv);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            rows.add(rv.getChildAt(i));
-        }
-        return rows;
-    }
-
     /** The text of view id in every row. */
     static List<String> column(RecyclerView rv, int id) {
         List<String> out = new ArrayList<>();
-        for (View row : rows(rv)) {
+        for (View row : TestSupport.rows(rv)) {
             out.add(text(row, id));
         }
         return out;
@@ -82,7 +73,7 @@ final class CommunityScreens {
 
     /** The row whose view id shows this text. */
     static View row(RecyclerView rv, int id, String value) {
-        for (View row : rows(rv)) {
+        for (View row : TestSupport.rows(rv)) {
             if (value.equals(text(row, id))) {
                 return row;
             }
@@ -120,29 +111,8 @@ final class CommunityScreens {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** The shown TextView with exactly this text, or null. */
-    static TextView find(View root, String value) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && value.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), value);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static Intent started(Activity activity, Class<?> expected) {
-        TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = TestSupport.waitForStart(activity);
         assertNotNull(next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;

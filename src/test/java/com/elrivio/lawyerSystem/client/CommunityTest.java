@@ -3,7 +3,7 @@ package com.elrivio.lawyerSystem.client;
 import static com.elrivio.lawyerSystem.client.CommunityScreens.column;
 import static com.elrivio.lawyerSystem.client.CommunityScreens.drawable;
 import static com.elrivio.lawyerSystem.client.CommunityScreens.row;
-import static com.elrivio.lawyerSystem.client.CommunityScreens.rows;
+import static com.elrivio.lawyerSystem.client.TestSupport.rows;
 import static com.elrivio.lawyerSystem.client.CommunityScreens.start;
 import static com.elrivio.lawyerSystem.client.CommunityScreens.started;
 import static com.elrivio.lawyerSystem.client.CommunityScreens.text;
@@ -123,12 +123,12 @@ public class CommunityTest {
         System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
         try {
             ((SmartRefreshLayout) page.findViewById(R.id.srl_refresh_layout)).autoRefresh();
-            TestSupport.waitUntil(() -> CommunityScreens.find(page, "加载失败，点击重试") != null);
+            TestSupport.waitUntil(() -> TestSupport.find(page, "加载失败，点击重试") != null);
             assertEquals("网络连接失败，请检查网络", TestSupport.toast());
         } finally {
             System.setProperty("lawyer.baseUrl", backend);
         }
-        CommunityScreens.find(page, "加载失败，点击重试").performClick();
+        TestSupport.find(page, "加载失败，点击重试").performClick();
         TestSupport.waitUntil(() -> column(list, R.id.tv_desc).equals(HOTSPOTS));
     }
 

@@ -7,13 +7,11 @@ import static com.elrivio.lawyerSystem.client.OrdersTest.mine;
 import static com.elrivio.lawyerSystem.client.OrdersTest.open;
 import static com.elrivio.lawyerSystem.client.OrdersTest.page;
 import static com.elrivio.lawyerSystem.client.OrdersTest.row;
-import static com.elrivio.lawyerSystem.client.OrdersTest.rows;
 import static com.elrivio.lawyerSystem.client.OrdersTest.started;
 import static com.elrivio.lawyerSystem.client.OrdersTest.statusShown;
 import static com.elrivio.lawyerSystem.client.OrdersTest.text;
 import static com.elrivio.lawyerSystem.client.OrdersTest.view;
 import static com.elrivio.lawyerSystem.client.OrdersTest.visible;
-import static com.elrivio.lawyerSystem.client.OrdersTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,15 +66,15 @@ public class ContractTemplateTest {
         assertTrue("unread in the seed", visible(row(all, "房屋租赁合同"), R.id.tv_msg));
         assertEquals("实付：¥ 9.9", text(row(all, "房屋租赁合同"), R.id.tv_price));
         RecyclerView paid = list(page(list, 2));
-        for (View row : rows(paid)) {
+        for (View row : TestSupport.rows(paid)) {
             assertEquals("已付款", text(row, R.id.tv_status));
         }
 
         // Unpaid: cancel and (unfinished) pay; opening it marks it read.
         Activity unpaid = details(list, all, "房屋租赁合同");
-        waitFor(() -> !visible(row(all, "房屋租赁合同"), R.id.tv_msg));
+        TestSupport.waitUntil(() -> !visible(row(all, "房屋租赁合同"), R.id.tv_msg));
         main.pause().resume();
-        waitFor(() -> badge(main.get(), R.id.tv_hetong_msg) == before - 1);
+        TestSupport.waitUntil(() -> badge(main.get(), R.id.tv_hetong_msg) == before - 1);
         assertTrue(visible(view(unpaid), R.id.btn_close_order) && visible(view(unpaid), R.id.btn_pay));
         assertTrue(!visible(view(unpaid), R.id.btn_delete_order) && !visible(view(unpaid), R.id.btn_view_contract));
         unpaid.findViewById(R.id.btn_pay).performClick();
@@ -111,15 +109,15 @@ public class ContractTemplateTest {
         Activity order = details(list, all, "个人借款合同（有担保）");
         order.findViewById(R.id.btn_close_order).performClick();
         confirm("确认取消订单?");
-        waitFor(() -> "订单已取消".equals(TestSupport.toast()));
+        TestSupport.waitUntil(() -> "订单已取消".equals(TestSupport.toast()));
         assertTrue(order.isFinishing());
-        waitFor(() -> "已取消".equals(text(rows(all).get(0), R.id.tv_status)));
+        TestSupport.waitUntil(() -> "已取消".equals(text(TestSupport.rows(all).get(0), R.id.tv_status)));
 
         order = details(list, all, "个人借款合同（有担保）");
         order.findViewById(R.id.btn_delete_order).performClick();
         confirm("确认删除订单?");
-        waitFor(() -> "订单已删除".equals(TestSupport.toast()));
-        waitFor(() -> all.getAdapter().getItemCount() == 0 && statusShown(root, "暂无数据"));
+        TestSupport.waitUntil(() -> "订单已删除".equals(TestSupport.toast()));
+        TestSupport.waitUntil(() -> all.getAdapter().getItemCount() == 0 && statusShown(root, "暂无数据"));
     }
 
     @Test
@@ -132,13 +130,13 @@ public class ContractTemplateTest {
 
         RecyclerView categories = catalogue.findViewById(R.id.rv_model_recycler_view);
         RecyclerView goods = catalogue.findViewById(R.id.rv_select_recycler_view);
-        waitFor(() -> categories.getAdapter().getItemCount() == 4 && goods.getAdapter().getItemCount() == 6);
-        assertEquals("2310已付款", text(rows(goods).get(0), R.id.tv_count));
+        TestSupport.waitUntil(() -> categories.getAdapter().getItemCount() == 4 && goods.getAdapter().getItemCount() == 6);
+        assertEquals("2310已付款", text(TestSupport.rows(goods).get(0), R.id.tv_count));
 
-        rows(goods).get(0).performClick();
+        TestSupport.rows(goods).get(0).performClick();
         Activity detail = started(catalogue);
         assertEquals(ModelAgreementDetailActivity.class, detail.getClass());
-        waitFor(() -> "房屋租赁合同".equals(text(view(detail), R.id.tv_name)));
+        TestSupport.waitUntil(() -> "房屋租赁合同".equals(text(view(detail), R.id.tv_name)));
         assertEquals("原价: 39/份", text(view(detail), R.id.tv_old_price));
         assertEquals("现价: 9.9/份", text(view(detail), R.id.tv_new_price));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
@@ -161,22 +159,22 @@ public class ContractTemplateTest {
         Activity category = Robolectric.buildActivity(ModelAgreementCategoryActivity.class, intent).setup().get();
         RecyclerView left = category.findViewById(R.id.rv_left_recycler_view);
         RecyclerView right = category.findViewById(R.id.rv_right_recycler_view);
-        waitFor(() -> left.getAdapter().getItemCount() == 3 && right.getAdapter().getItemCount() == 2);
+        TestSupport.waitUntil(() -> left.getAdapter().getItemCount() == 3 && right.getAdapter().getItemCount() == 2);
         assertEquals("1268人付款", text(row(right, "个人借款合同（有担保）"), R.id.tv_count));
         assertEquals("¥ 19.9/份", text(row(right, "个人借款合同（有担保）"), R.id.tv_price));
 
         SmartRefreshLayout srl = category.findViewById(R.id.srl_refresh_layout);
         srl.autoLoadMore();
-        waitFor(() -> srl.getState() == RefreshState.None);
+        TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
         assertEquals(2, right.getAdapter().getItemCount());
 
         row(left, "租赁合同").performClick();
-        waitFor(() -> rows(right).size() == 2 && "房屋租赁合同".equals(text(rows(right).get(0), R.id.tv_name)));
+        TestSupport.waitUntil(() -> TestSupport.rows(right).size() == 2 && "房屋租赁合同".equals(text(TestSupport.rows(right).get(0), R.id.tv_name)));
         srl.autoRefresh();
-        waitFor(() -> srl.getState() == RefreshState.None);
-        assertEquals("商铺租赁合同", text(rows(right).get(1), R.id.tv_name));
+        TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
+        assertEquals("商铺租赁合同", text(TestSupport.rows(right).get(1), R.id.tv_name));
 
-        rows(right).get(1).performClick();
+        TestSupport.rows(right).get(1).performClick();
         assertEquals("G1004", shadowOf(category).getNextStartedActivity().getStringExtra("goodsSn"));
     }
 
@@ -194,13 +192,13 @@ public class ContractTemplateTest {
 
         box.setText("没有这种合同");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> statusShown(view(search), "暂无数据"));
+        TestSupport.waitUntil(() -> statusShown(view(search), "暂无数据"));
 
         box.setText("租赁");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> results.getAdapter().getItemCount() == 2);
+        TestSupport.waitUntil(() -> results.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, results.getVisibility());
-        rows(results).get(0).performClick();
+        TestSupport.rows(results).get(0).performClick();
         assertEquals("G1003", shadowOf(search).getNextStartedActivity().getStringExtra("goodsSn"));
 
         search.findViewById(R.id.tv_cancel).performClick();
@@ -211,7 +209,7 @@ public class ContractTemplateTest {
         row(list, goodsName).performClick();
         Activity details = started(host);
         assertEquals(ContractTemplateOrderDetailsActivity.class, details.getClass());
-        waitFor(() -> goodsName.equals(text(view(details), R.id.tv_name)));
+        TestSupport.waitUntil(() -> goodsName.equals(text(view(details), R.id.tv_name)));
         return details;
     }
 

@@ -1,6 +1,6 @@
 package com.elrivio.lawyerSystem.client;
 
-import static com.elrivio.lawyerSystem.client.LawyerScreens.rows;
+import static com.elrivio.lawyerSystem.client.TestSupport.rows;
 import static com.elrivio.lawyerSystem.client.LawyerScreens.text;
 import static com.elrivio.lawyerSystem.client.LawyerScreens.type;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +62,7 @@ public class EntrustTest {
 
         EntrustServiceListActivity unknown = Robolectric.buildActivity(EntrustServiceListActivity.class,
                 new Intent().putExtra("lawyer_id", "9999")).setup().get();
-        TestSupport.waitUntil(() -> LawyerScreens.find(unknown.getWindow().getDecorView(), "加载失败，点击重试") != null);
+        TestSupport.waitUntil(() -> TestSupport.find(unknown.getWindow().getDecorView(), "加载失败，点击重试") != null);
         assertEquals("服务器错误(404)", TestSupport.toast());
     }
 

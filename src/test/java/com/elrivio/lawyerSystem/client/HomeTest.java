@@ -96,11 +96,6 @@ public class HomeTest {
         Activity finance = Robolectric.buildActivity(BusinessTaxationlActivity.class, assertStarted(BusinessTaxationlActivity.class)).setup().get();
         RecyclerView images = finance.findViewById(R.id.rv_recycler_view);
         TestSupport.waitUntil(() -> images.getAdapter().getItemCount() == 4);
-        // J-HOME-4: free consultation switches to the lawyers tab
-        clickTile(0);
-        TestSupport.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("mLawyerFragment") != null);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("mLawyerFragment").isVisible());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("mHomeFragment").isHidden());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.elrivio.lawyerSystem.client;
 
-import static com.elrivio.lawyerSystem.client.LawyerScreens.rows;
+import static com.elrivio.lawyerSystem.client.TestSupport.rows;
 import static com.elrivio.lawyerSystem.client.LawyerScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,11 +72,11 @@ public class LawyerProfileTest {
         try {
             desc = Robolectric.buildActivity(LawyerDescActivity.class,
                     new Intent().putExtra("lawyer_id", "2003")).setup().get();
-            TestSupport.waitUntil(() -> LawyerScreens.find(desc.getWindow().getDecorView(), "加载失败，点击重试") != null);
+            TestSupport.waitUntil(() -> TestSupport.find(desc.getWindow().getDecorView(), "加载失败，点击重试") != null);
         } finally {
             System.setProperty("lawyer.baseUrl", backend);
         }
-        LawyerScreens.find(desc.getWindow().getDecorView(), "加载失败，点击重试").performClick();
+        TestSupport.find(desc.getWindow().getDecorView(), "加载失败，点击重试").performClick();
         TestSupport.waitUntil(() -> "王建国律师简介".equals(text(desc.getWindow().getDecorView(), R.id.tv_title)));
         assertEquals(4, rows(desc.findViewById(R.id.rv_line_recycler_view)).size());
         desc.findViewById(R.id.iv_back).performClick();
@@ -101,7 +101,7 @@ public class LawyerProfileTest {
         desc.findViewById(R.id.ll_follow_container).performClick();
         TestSupport.waitUntil(() -> "关注".equals(text(desc.getWindow().getDecorView(), R.id.tv_follow_text)));
         MyFollowListActivity after = openFollowListFromMine();
-        TestSupport.waitUntil(() -> LawyerScreens.find(after.getWindow().getDecorView(), "暂无数据") != null);
+        TestSupport.waitUntil(() -> TestSupport.find(after.getWindow().getDecorView(), "暂无数据") != null);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.elrivio.lawyerSystem.client;
 
-import static com.elrivio.lawyerSystem.client.LawyerScreens.click;
-import static com.elrivio.lawyerSystem.client.LawyerScreens.rows;
+import static com.elrivio.lawyerSystem.client.TestSupport.rows;
 import static com.elrivio.lawyerSystem.client.LawyerScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -84,14 +83,6 @@ public class LawyerTabTest {
     }
 
     @Test
-    public void theHomeFreeConsultTileJumpsToTheLawyerTab() {
-        click(main.getSupportFragmentManager().findFragmentByTag("mHomeFragment").getView(), "免费咨询");
-        TestSupport.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("mLawyerFragment") != null
-                && !rows(lawyerTab().findViewById(R.id.rv_lawyer_recycler_view)).isEmpty());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("mHomeFragment").isHidden());
-    }
-
-    @Test
     public void aCardOpensTheProfileChatDialerAndServices() {
         main.findViewById(R.id.ll_center).performClick();
         RecyclerView lawyers = lawyerTab().findViewById(R.id.rv_lawyer_recycler_view);
@@ -138,7 +129,7 @@ public class LawyerTabTest {
 
         box.setText("没有这位律师");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        TestSupport.waitUntil(() -> LawyerScreens.find(search.getWindow().getDecorView(), "暂无数据") != null);
+        TestSupport.waitUntil(() -> TestSupport.find(search.getWindow().getDecorView(), "暂无数据") != null);
 
         // An empty box searches the default district.
         box.setText("");
@@ -149,13 +140,13 @@ public class LawyerTabTest {
         System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
         try {
             ((SmartRefreshLayout) search.findViewById(R.id.srl_refresh_layout)).autoRefresh();
-            TestSupport.waitUntil(() -> LawyerScreens.find(search.getWindow().getDecorView(), "加载失败，点击重试") != null);
+            TestSupport.waitUntil(() -> TestSupport.find(search.getWindow().getDecorView(), "加载失败，点击重试") != null);
             assertEquals("网络连接失败，请检查网络", TestSupport.toast());
         } finally {
             System.setProperty("lawyer.baseUrl", backend);
         }
-        LawyerScreens.find(search.getWindow().getDecorView(), "加载失败，点击重试").performClick();
-        TestSupport.waitUntil(() -> LawyerScreens.find(search.getWindow().getDecorView(), "加载失败，点击重试") == null
+        TestSupport.find(search.getWindow().getDecorView(), "加载失败，点击重试").performClick();
+        TestSupport.waitUntil(() -> TestSupport.find(search.getWindow().getDecorView(), "加载失败，点击重试") == null
                 && names(list).size() == 8);
 
         search.findViewById(R.id.iv_back).performClick();

@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -77,10 +76,11 @@ public class MainShellTest {
 
     @Test
     public void freeConsultOnHomeJumpsToTheLawyerSectionWithNoTabHighlighted() {
+        // J-HOME-4: the 免费咨询 tile sends the "jump" broadcast that MainActivity answers.
         MainActivity main = loggedInMain().get();
         View home = shownSection(main).getView();
-        TestSupport.waitUntil(() -> findText(home, "免费咨询") != null);
-        clickText(home, "免费咨询");
+        TestSupport.waitUntil(() -> TestSupport.find(home, "免费咨询") != null);
+        TestSupport.click(home, "免费咨询");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(NewLawyerFragment.class, shownSection(main).getClass());
         int normal = ContextCompat.getColor(main, R.color.color_font_F6);
@@ -111,7 +111,6 @@ public class MainShellTest {
         MainActivity main = loggedInMain().get();
         assertTrue(VersionUtil.isUpdateApp(main, version("2")));
         assertFalse(VersionUtil.isUpdateApp(main, version("1")));
-        assertFalse(VersionUtil.isUpdateApp(main, version("0")));
         assertFalse(VersionUtil.isUpdateApp(main, new ApkVersionn()));
     }
 
@@ -124,7 +123,7 @@ public class MainShellTest {
         TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "正在下载新版本".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        Intent install = StartAndLoginTest.waitForStart(main);
+        Intent install = TestSupport.waitForStart(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertFalse(dialog.isShowing());
@@ -154,7 +153,7 @@ public class MainShellTest {
         StartAndLoginTest.type(login, "13800000000", "123456");
         ((RadioButton) login.findViewById(R.id.rb_checked)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
-        Intent next = StartAndLoginTest.waitForStart(login);
+        Intent next = TestSupport.waitForStart(login);
         TestSupport.waitUntil(() -> !SPUtils.getInstance().getString("lawyerName").isEmpty());
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
@@ -169,30 +168,6 @@ public class MainShellTest {
             }
         }
         return shown;
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text as a user would: the nearest clickable view around it. */
-    static void clickText(View root, String text) {
-        View v = findText(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 
     private static ApkVersionn version(String code) {

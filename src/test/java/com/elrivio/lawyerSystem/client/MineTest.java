@@ -86,7 +86,7 @@ public class MineTest {
 
         main.findViewById(R.id.mtv_logout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent next = StartAndLoginTest.waitForStart(main);
+        Intent next = TestSupport.waitForStart(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", SPUtils.getInstance().getString("authorization"));
         assertNull(EMClient.getInstance().getCurrentUser());

@@ -25,7 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 /** Mine's drafting (代书), lawsuit and adviser order lists against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +61,7 @@ public class OrdersTest {
         Activity list = open(mine().get(), R.id.ll_allograph);
         RecyclerView all = list(page(list, 0));
         List<String> states = new ArrayList<>();
-        for (View row : rows(all)) {
+        for (View row : TestSupport.rows(all)) {
             String state = text(row, R.id.tv_status);
             states.add(state);
             assertEquals(state, state.equals("待付款"), visible(row, R.id.tv_pay));
@@ -74,7 +71,7 @@ public class OrdersTest {
         assertTrue(states.toString(), states.containsAll(java.util.Arrays.asList("待付款", "进行中", "已完成", "已取消")));
 
         RecyclerView done = list(page(list, 3));
-        for (View row : rows(done)) {
+        for (View row : TestSupport.rows(done)) {
             assertEquals("已完成", text(row, R.id.tv_status));
         }
 
@@ -96,17 +93,17 @@ public class OrdersTest {
         Activity list = open(main.get(), R.id.ll_allograph);
         RecyclerView all = list(page(list, 0));
         View unread = null;
-        for (View row : rows(all)) {
+        for (View row : TestSupport.rows(all)) {
             if (visible(row, R.id.tv_msg)) {
                 unread = row;
             }
         }
         String sn = text(unread, R.id.tv_order_num);
         unread.performClick();
-        waitFor(() -> !visible(row(all, sn), R.id.tv_msg));
+        TestSupport.waitUntil(() -> !visible(row(all, sn), R.id.tv_msg));
 
         main.pause().resume();
-        waitFor(() -> badge(main.get(), R.id.tv_daishu_msg) == before - 1);
+        TestSupport.waitUntil(() -> badge(main.get(), R.id.tv_daishu_msg) == before - 1);
     }
 
     @Test
@@ -116,20 +113,20 @@ public class OrdersTest {
         Activity list = open(mine().get(), R.id.ll_allograph);
         View root = page(list, 0);
         RecyclerView all = list(root);
-        View row = rows(all).get(0);
+        View row = TestSupport.rows(all).get(0);
         assertEquals("待付款", text(row, R.id.tv_status));
         assertEquals("¥300", text(row, R.id.tv_price));
 
         row.findViewById(R.id.tv_close).performClick();
         confirm("确认取消订单?");
-        waitFor(() -> "取消成功".equals(TestSupport.toast()));
-        waitFor(() -> "已取消".equals(text(rows(all).get(0), R.id.tv_status)));
-        assertTrue(visible(rows(all).get(0), R.id.tv_del));
+        TestSupport.waitUntil(() -> "取消成功".equals(TestSupport.toast()));
+        TestSupport.waitUntil(() -> "已取消".equals(text(TestSupport.rows(all).get(0), R.id.tv_status)));
+        assertTrue(visible(TestSupport.rows(all).get(0), R.id.tv_del));
 
-        rows(all).get(0).findViewById(R.id.tv_del).performClick();
+        TestSupport.rows(all).get(0).findViewById(R.id.tv_del).performClick();
         confirm("确认删除订单?");
-        waitFor(() -> "删除成功".equals(TestSupport.toast()));
-        waitFor(() -> all.getAdapter().getItemCount() == 0 && statusShown(root, "暂无数据"));
+        TestSupport.waitUntil(() -> "删除成功".equals(TestSupport.toast()));
+        TestSupport.waitUntil(() -> all.getAdapter().getItemCount() == 0 && statusShown(root, "暂无数据"));
         assertTrue(LawyerServiceImp.getInstance().getDaishuOrderList("", 1).blockingFirst().getData().getList().isEmpty());
     }
 
@@ -145,9 +142,9 @@ public class OrdersTest {
         assertEquals(10, unpaid.getAdapter().getItemCount());
         SmartRefreshLayout srl = root.findViewById(R.id.srl_refresh_layout);
         srl.autoLoadMore();
-        waitFor(() -> unpaid.getAdapter().getItemCount() == 11 && srl.getState() == RefreshState.None);
+        TestSupport.waitUntil(() -> unpaid.getAdapter().getItemCount() == 11 && srl.getState() == RefreshState.None);
         srl.autoRefresh();
-        waitFor(() -> srl.getState() == RefreshState.None);
+        TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
         assertEquals(10, unpaid.getAdapter().getItemCount());
     }
 
@@ -166,8 +163,8 @@ public class OrdersTest {
         ArrayList<View> retry = new ArrayList<>();
         root.findViewsWithText(retry, "加载失败，点击重试", View.FIND_VIEWS_WITH_TEXT);
         retry.get(0).performClick();
-        waitFor(() -> all.getAdapter().getItemCount() == 1 && all.getVisibility() == View.VISIBLE);
-        assertEquals("待付款", text(rows(all).get(0), R.id.tv_status));
+        TestSupport.waitUntil(() -> all.getAdapter().getItemCount() == 1 && all.getVisibility() == View.VISIBLE);
+        assertEquals("待付款", text(TestSupport.rows(all).get(0), R.id.tv_status));
     }
 
     @Test
@@ -207,14 +204,14 @@ public class OrdersTest {
 
         SmartRefreshLayout srl = page(list, 0).findViewById(R.id.srl_refresh_layout);
         srl.autoRefresh();
-        waitFor(() -> srl.getState() == RefreshState.None);
+        TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
         assertTrue(!visible(row(all, "初版合同"), R.id.tv_user_sign));
-        for (View row : rows(all)) {
+        for (View row : TestSupport.rows(all)) {
             assertEquals(visible(row, R.id.tv_last_contract), visible(row, R.id.tv_risks_book));
         }
 
         RecyclerView finished = list(page(list, 2));
-        for (View row : rows(finished)) {
+        for (View row : TestSupport.rows(finished)) {
             assertEquals("终版合同", text(row, R.id.tv_last_contract));
         }
     }
@@ -233,9 +230,9 @@ public class OrdersTest {
         String sn = text(draft, R.id.tv_order_num);
         assertTrue("unread in the seed", visible(draft, R.id.tv_msg));
         draft.performClick();
-        waitFor(() -> !visible(row(all, sn), R.id.tv_msg));
+        TestSupport.waitUntil(() -> !visible(row(all, sn), R.id.tv_msg));
         main.pause().resume();
-        waitFor(() -> badge(main.get(), R.id.tv_guwen_msg) == before - 1);
+        TestSupport.waitUntil(() -> badge(main.get(), R.id.tv_guwen_msg) == before - 1);
     }
 
     @Test
@@ -245,13 +242,13 @@ public class OrdersTest {
         LawyerServiceImp.getInstance().submitLawsuitOrder("2001", "2001-1", 0, "530111199001011234", "新用户(原告)", "13911112222", 5, user).blockingFirst();
         Activity list = open(mine().get(), R.id.ll_lawsuit);
         RecyclerView all = list(page(list, 0));
-        assertTrue(visible(rows(all).get(0), R.id.tv_close_order));
-        assertTrue(!visible(rows(all).get(0), R.id.tv_last_contract));
+        assertTrue(visible(TestSupport.rows(all).get(0), R.id.tv_close_order));
+        assertTrue(!visible(TestSupport.rows(all).get(0), R.id.tv_last_contract));
 
-        rows(all).get(0).findViewById(R.id.tv_close_order).performClick();
+        TestSupport.rows(all).get(0).findViewById(R.id.tv_close_order).performClick();
         confirm("确认取消订单?");
-        waitFor(() -> "委托已取消".equals(TestSupport.toast()));
-        waitFor(() -> !visible(rows(all).get(0), R.id.tv_close_order));
+        TestSupport.waitUntil(() -> "委托已取消".equals(TestSupport.toast()));
+        TestSupport.waitUntil(() -> !visible(TestSupport.rows(all).get(0), R.id.tv_close_order));
         assertEquals(0, LawyerServiceImp.getInstance().entrustOrderList(user, 1, "1", "5").blockingFirst().getEntrustOrder().size());
     }
 
@@ -276,8 +273,7 @@ public class OrdersTest {
     }
 
     static Activity started(Activity from) {
-        TestSupport.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = TestSupport.waitForStart(from);
         try {
             return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         } catch (ClassNotFoundException e) {
@@ -296,7 +292,7 @@ public class OrdersTest {
     /** The page's list once its first load has ended. */
     static RecyclerView list(View root) {
         RecyclerView rv = root.findViewById(R.id.rv_recycler_view);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0 || statusShown(root, "暂无数据") || statusShown(root, "加载失败，点击重试"));
+        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() > 0 || statusShown(root, "暂无数据") || statusShown(root, "加载失败，点击重试"));
         return rv;
     }
 
@@ -311,20 +307,9 @@ public class OrdersTest {
         return false;
     }
 
-    static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 8000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            rows.add(rv.getChildAt(i));
-        }
-        return rows;
-    }
-
     /** The first row showing the text in any of its views. */
     static View row(RecyclerView rv, String text) {
-        for (View row : rows(rv)) {
+        for (View row : TestSupport.rows(rv)) {
             ArrayList<View> views = new ArrayList<>();
             row.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
             for (View v : views) {
@@ -361,24 +346,5 @@ public class OrdersTest {
         TextView msg = dialog.findViewById(android.R.id.message);
         assertEquals(message, msg.getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** Like TestSupport.waitUntil, but lets delayed main-looper work (refresh animations) run too. */
-    static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (true) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

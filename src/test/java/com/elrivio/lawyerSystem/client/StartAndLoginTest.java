@@ -58,7 +58,7 @@ public class StartAndLoginTest {
         ((RadioButton) login.findViewById(R.id.rb_checked)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
 
-        assertEquals(MainActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestSupport.waitForStart(login).getComponent().getClassName());
         assertFalse(SPUtils.getInstance().getString("authorization").isEmpty());
         assertEquals("13922223333", EMClient.getInstance().getCurrentUser());
     }
@@ -83,17 +83,6 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void theTestAccountLogsInWithoutAnSmsCode() {
-        SPUtils.getInstance().put("agreement", true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, "13800000000", "123456");
-        ((RadioButton) login.findViewById(R.id.rb_checked)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        assertEquals(MainActivity.class.getName(), waitForStart(login).getComponent().getClassName());
-    }
-
-    @Test
     public void splashGoesStraightToMainOnlyAfterAnEarlierLogin() {
         SPUtils.getInstance().put("agreement", true);
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -105,7 +94,7 @@ public class StartAndLoginTest {
         type(login, "13800000000", "123456");
         ((RadioButton) login.findViewById(R.id.rb_checked)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
-        waitForStart(login);
+        TestSupport.waitForStart(login);
 
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
@@ -116,11 +105,6 @@ public class StartAndLoginTest {
         if (code != null) {
             ((EditText) activity.findViewById(R.id.et_pwd)).setText(code);
         }
-    }
-
-    static Intent waitForStart(Activity activity) {
-        TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static String lastSmsCode() {

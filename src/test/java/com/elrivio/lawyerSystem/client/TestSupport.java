@@ -2,10 +2,15 @@ package com.elrivio.lawyerSystem.client;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
@@ -13,6 +18,9 @@ import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -60,6 +68,54 @@ public final class TestSupport {
         v.layout(0, 0, 1080, 30000);
     }
 
+    /** The rows the list shows, after laying it out tall enough for all of them. */
+    public static List<View> rows(RecyclerView rv) {
+        layout(rv);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            rows.add(rv.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The shown TextView with exactly this text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text where a user would: on it or on the nearest clickable parent. */
+    public static void click(View root, String text) {
+        layout(root);
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no text " + text);
+        }
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The next screen the activity starts, once it has started one. */
+    public static Intent waitForStart(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** Logs the phone in as LoginActivity does: the token under "authorization", the user id under "user". */
     public static String login(String phone) {
         LawyerServiceImp service = LawyerServiceImp.getInstance();
@@ -80,11 +136,14 @@ public final class TestSupport {
         return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Runs the main looper until the condition holds (work posted from Rx threads), or fails. */
+    /**
+     * Runs the main looper until the condition holds (work posted from Rx threads), or fails; the
+     * clock moves on 50 ms a pass, so delayed work (refresh animations) runs too.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -29,6 +29,8 @@ import com.elrivio.lawyerSystem.client.view.act.contracttemplate.ContractTemplat
 import com.elrivio.lawyerSystem.client.widgets.MineToolsView;
 import com.elrivio.lawyersystem.common.mvp.view.frg.BaseFragment;
 
+import butterknife.BindView;
+import butterknife.OnClick;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -44,12 +46,19 @@ public class MineFragment extends BaseFragment {
     /** SharedPreferences keys written at login (LoginActivity), removed at logout. */
     private static final String[] USER_KEYS = {"authorization", "user", "lawyerName", "lawyerHead", "lawyerRole"};
 
+    @BindView(R.id.tv_services)
     TextView tvServicesView;
+    @BindView(R.id.tv_goto_login)
     TextView tvGotoLoginView;
+    @BindView(R.id.mtv_logout)
     MineToolsView mtvLogoutView;
+    @BindView(R.id.tv_daishu_msg)
     TextView tvDaishuMsgView;
+    @BindView(R.id.tv_hetong_msg)
     TextView tvHetongMsgView;
+    @BindView(R.id.tv_susong_msg)
     TextView tvSusongMsgView;
+    @BindView(R.id.tv_guwen_msg)
     TextView tvGuwenMsgView;
 
     public static MineFragment newInstance() {
@@ -168,48 +177,59 @@ public class MineFragment extends BaseFragment {
         badge.setText(count > 99 ? "99+" : String.valueOf(count));
     }
 
+    @OnClick(R.id.ll_allograph)
     public void gotoAllograph() {
         startActivity(AllographOrderListActivity.class);
     }
 
+    @OnClick(R.id.rl_contract_template_order)
     public void openContractTemplateOrder() {
         startActivity(ContractTemplateOrderListActivity.class);
     }
 
+    @OnClick(R.id.ll_lawsuit)
     public void gotoLawsuit() {
         startActivity(LawsuitOrderListActivity.class);
     }
 
+    @OnClick(R.id.ll_consultant)
     public void gotoConsultant() {
         startActivity(ConsultantOrderListActivity.class);
     }
 
+    @OnClick(R.id.mtv_other_sign_file)
     public void openOtherSignFile() {
         startActivity(OtherSignFileActivity.class);
     }
 
+    @OnClick(R.id.mtv_follow_list)
     public void openFollowList() {
         startActivity(MyFollowListActivity.class);
     }
 
     /** Bound to mtv_push: the case pushes sent to the user. */
+    @OnClick(R.id.mtv_push)
     public void gotoGird() {
         startActivity(CasePushListActivity.class);
     }
 
+    @OnClick(R.id.mtv_chat_report)
     public void gotoChatReport() {
         // No chat report screen exists yet.
         ToastUtils.showShort("暂未开放");
     }
 
+    @OnClick(R.id.mtv_user_agreement)
     public void openUserAgreement() {
         CommonWebActivity.toThisActivity(getActivity(), "file:///android_asset/UserAgreement.html");
     }
 
+    @OnClick(R.id.mtv_privacy_policy)
     public void openPrivacyPolicy() {
         CommonWebActivity.toThisActivity(getActivity(), "file:///android_asset/Agreement.html");
     }
 
+    @OnClick(R.id.mtv_logout)
     public void onLogout() {
         new AlertDialog.Builder(getActivity())
                 .setMessage("确定退出登录吗？")
