@@ -18,6 +18,9 @@ public class TbsReaderView extends FrameLayout {
     public static final String KEY_FILE_PATH = "filePath";
     public static final String KEY_TEMP_PATH = "tempPath";
 
+    private static final List<String> FORMATS =
+            Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt");
+
     public interface ReaderCallback {
         void onCallBackAction(Integer actionType, Object args, Object result);
     }
@@ -31,9 +34,6 @@ public class TbsReaderView extends FrameLayout {
         mInfo.setTextColor(Color.parseColor("#333333"));
         addView(mInfo, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
-
-    private static final List<String> FORMATS =
-            Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt");
 
     /** Whether the reader opens files of this extension: office and text formats only. */
     public boolean preOpen(String fileExt, boolean useDefault) {
