@@ -20,6 +20,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base of every screen: sets the layout, binds the views (the committed *_ViewBinding classes),
@@ -29,6 +30,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private Unbinder mUnbinder;
     private Dialog mLoadingDialog;
+
+    /** Requests that a screen adds here are disposed when it is destroyed. */
+    protected final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,6 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        mDisposables.clear();
         dismissLoading();
         if (mUnbinder != null) {
             mUnbinder.unbind();

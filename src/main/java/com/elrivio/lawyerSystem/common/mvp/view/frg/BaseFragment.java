@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.elrivio.lawyersystem.common.mvp.view.act.BaseActivity;
 
 import butterknife.ButterKnife;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base of every fragment: inflates the layout into rootView, binds the views, runs initView,
@@ -30,6 +31,9 @@ public abstract class BaseFragment extends Fragment {
     protected boolean isRefresh = true;
 
     private boolean mDataFetched;
+
+    /** Requests that a fragment adds here are disposed when its view is destroyed. */
+    protected final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -84,6 +88,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        mDisposables.clear();
         super.onDestroyView();
         mDataFetched = false;
         rootView = null;
