@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,12 +24,14 @@ import com.elrivio.lawyerSystem.client.view.act.allograph.AllographListActivity;
 import com.elrivio.lawyerSystem.client.view.frg.chat.ConversationActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,6 +76,55 @@ public class AllographTest {
         assertEquals("13800000000", chat.getStringExtra("conversationId"));
         allograph.findViewById(R.id.iv_back).performClick();
         assertTrue(allograph.isFinishing());
+    }
+
+    @Test
+    public void lateRepliesLeaveTheOffersOfTheShownTab() {
+        // The category grid answers only after the first tab's offers are shown.
+        Runnable categories = TestSupport.holdRequest(0);
+        AllographActivity allograph = open();
+        RecyclerView offers = allograph.findViewById(R.id.rv_select_recycler_view);
+        TestSupport.waitUntil(() -> rows(offers).size() == 10);
+        categories.run();
+        TestSupport.waitUntil(() -> rows(allograph.findViewById(R.id.rv_category_recycler_view)).size() == 8);
+        assertEquals(10, rows(offers).size());
+
+        // The first tab's offers are asked for twice at the start (on its selection and after the tabs);
+        // one of the two answers only after the user has moved to 起诉状.
+        Runnable firstTab = TestSupport.holdRequest(2);
+        AllographActivity switched = open();
+        RecyclerView switchedOffers = switched.findViewById(R.id.rv_select_recycler_view);
+        TestSupport.waitUntil(() -> rows(switchedOffers).size() == 10);
+        ((TabLayout) switched.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        TestSupport.waitUntil(() -> rows(switchedOffers).size() == 3);
+        firstTab.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("云南明远律师事务所", "云南春城律师事务所", "云南法桥律师事务所"), firms(switchedOffers));
+    }
+
+    @Test
+    public void pullingUpAfterAFailureEndsAndAsksForTheFailedPageAgain() {
+        // With the backend unreachable no tab arrives; pulling up for more just ends.
+        String backend = System.getProperty("lawyer.baseUrl");
+        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+        AllographActivity offline = open();
+        SmartRefreshLayout offlineRefresh = offline.findViewById(R.id.srl_refresh_layout);
+        offlineRefresh.autoLoadMore();
+        TestSupport.waitUntil(() -> offlineRefresh.getState() != RefreshState.None);
+        TestSupport.waitUntil(() -> offlineRefresh.getState() == RefreshState.None);
+
+        System.setProperty("lawyer.baseUrl", backend);
+        AllographActivity allograph = open();
+        RecyclerView offers = allograph.findViewById(R.id.rv_select_recycler_view);
+        SmartRefreshLayout refresh = allograph.findViewById(R.id.srl_refresh_layout);
+        TestSupport.waitUntil(() -> rows(offers).size() == 10);
+        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+        refresh.autoLoadMore();
+        TestSupport.waitUntil(() -> refresh.getState() != RefreshState.None);
+        TestSupport.waitUntil(() -> refresh.getState() == RefreshState.None);
+        System.setProperty("lawyer.baseUrl", backend);
+        refresh.autoLoadMore();
+        TestSupport.waitUntil(() -> rows(offers).size() == 14);
     }
 
     @Test
@@ -136,6 +188,10 @@ public class AllographTest {
         TestSupport.waitUntil(() -> rows(allograph.findViewById(R.id.rv_category_recycler_view)).size() == 8
                 && !rows(allograph.findViewById(R.id.rv_select_recycler_view)).isEmpty());
         return allograph;
+    }
+
+    private static AllographActivity open() {
+        return LawyerScreens.start(AllographActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllographActivity.class));
     }
 
     /** The form as the first offer of the 起诉状 tab opens it. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Consultant packages, opened by the home tile "顾问套餐". */
@@ -53,6 +57,34 @@ public class ConsultantPackageTest {
         Intent web = shadowOf(packages).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").matches("http://.*/files/package-(intro|company)\\.html"));
+    }
+
+    @Test
+    public void lateRepliesKeepAFailureAndNeverReachAClosedScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultantPackageActivity.class);
+        // The packages fail while the banner is slow; the banner's later reply leaves the failure and its retry.
+        Runnable banner = TestSupport.holdRequest(0);
+        String backend = System.getProperty("lawyer.baseUrl");
+        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+        ConsultantPackageActivity packages = LawyerScreens.start(ConsultantPackageActivity.class, intent);
+        View root = packages.getWindow().getDecorView();
+        TestSupport.waitUntil(() -> OrdersTest.statusShown(root, "加载失败，点击重试"));
+        System.setProperty("lawyer.baseUrl", backend);
+        banner.run();
+        TestSupport.waitUntil(() -> clickableImage(packages.findViewById(R.id.b_banner)) != null);
+        assertTrue(OrdersTest.statusShown(root, "加载失败，点击重试"));
+        click(root, "加载失败，点击重试");
+        TestSupport.waitUntil(() -> rows(packages.findViewById(R.id.rv_recycler_view)).size() == 4);
+
+        // The user leaves while the packages are still loading; their reply never reaches the closed screen.
+        List<Throwable> errors = TestSupport.rxErrors();
+        Runnable list = TestSupport.holdRequest(1);
+        ActivityController<ConsultantPackageActivity> left = Robolectric.buildActivity(ConsultantPackageActivity.class, intent).setup();
+        left.get().findViewById(R.id.iv_back).performClick();
+        left.pause().stop().destroy();
+        list.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test

@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -41,6 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+import java.util.List;
 
 /** Contract-template orders (Mine) and the template catalogue (home tile). */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +122,22 @@ public class ContractTemplateTest {
         confirm("确认删除订单?");
         TestSupport.waitUntil(() -> "订单已删除".equals(TestSupport.toast()));
         TestSupport.waitUntil(() -> all.getAdapter().getItemCount() == 0 && statusShown(root, "暂无数据"));
+    }
+
+    @Test
+    public void detailsLeftWhileLoadingNeverGetTheirReply() {
+        TestSupport.login(OrdersTest.newPhone());
+        LawyerServiceImp.getInstance().getModelAgreementSubmit("G1001").blockingFirst();
+        String orderSn = LawyerServiceImp.getInstance().contractTemplateOrderList("", 1).blockingFirst().getData().getList().get(0).getOrderSn();
+        List<Throwable> errors = TestSupport.rxErrors();
+        Runnable details = TestSupport.holdRequest(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractTemplateOrderDetailsActivity.class).putExtra("order_sn", orderSn);
+        ActivityController<ContractTemplateOrderDetailsActivity> order = Robolectric.buildActivity(ContractTemplateOrderDetailsActivity.class, intent).setup();
+        order.get().findViewById(R.id.iv_back).performClick();
+        order.pause().stop().destroy();
+        details.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test
@@ -203,6 +223,42 @@ public class ContractTemplateTest {
 
         search.findViewById(R.id.tv_cancel).performClick();
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void failuresOnTheCatalogueShowTheRetryView() {
+        String backend = System.getProperty("lawyer.baseUrl");
+        String offline = "http://127.0.0.1:9/";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModelAgreementCategoryActivity.class).putExtra("pid", "c1");
+        System.setProperty("lawyer.baseUrl", offline);
+        Activity category = Robolectric.buildActivity(ModelAgreementCategoryActivity.class, intent).setup().get();
+        View root = view(category);
+        RecyclerView left = category.findViewById(R.id.rv_left_recycler_view);
+        RecyclerView right = category.findViewById(R.id.rv_right_recycler_view);
+        TestSupport.waitUntil(() -> statusShown(root, "加载失败，点击重试"));
+        System.setProperty("lawyer.baseUrl", backend);
+        TestSupport.click(root, "加载失败，点击重试");
+        TestSupport.waitUntil(() -> left.getAdapter().getItemCount() == 3 && right.getAdapter().getItemCount() == 2 && right.isShown());
+
+        // A sub-category that fails shows the failure, not the rows of the one before.
+        System.setProperty("lawyer.baseUrl", offline);
+        row(left, "租赁合同").performClick();
+        TestSupport.waitUntil(() -> statusShown(root, "加载失败，点击重试"));
+        System.setProperty("lawyer.baseUrl", backend);
+        TestSupport.click(root, "加载失败，点击重试");
+        TestSupport.waitUntil(() -> right.isShown() && "房屋租赁合同".equals(text(TestSupport.rows(right).get(0), R.id.tv_name)));
+
+        // A search that fails shows the failure; its retry searches again.
+        Activity search = open(category, R.id.rl_search_box);
+        EditText box = search.findViewById(R.id.et_search);
+        RecyclerView results = search.findViewById(R.id.rv_recycler_view);
+        System.setProperty("lawyer.baseUrl", offline);
+        box.setText("租赁");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitUntil(() -> statusShown(view(search), "加载失败，点击重试"));
+        System.setProperty("lawyer.baseUrl", backend);
+        TestSupport.click(view(search), "加载失败，点击重试");
+        TestSupport.waitUntil(() -> results.getAdapter().getItemCount() == 2 && results.isShown());
     }
 
     private static Activity details(Activity host, RecyclerView list, String goodsName) {

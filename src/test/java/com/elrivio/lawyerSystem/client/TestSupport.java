@@ -21,9 +21,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import stubserver.BackendServer;
 import stubserver.OrderStates;
@@ -36,7 +40,7 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Points HttpClientImp at a fresh backend stand-in (seed data only), with no stored preferences. */
+    /** Points HttpClientImp at a fresh backend stand-in (seed data only), with no stored preferences and no held requests. */
     public static synchronized void useBackend() {
         if (server != null) {
             server.stop();
@@ -45,6 +49,8 @@ public final class TestSupport {
         System.setProperty("lawyer.baseUrl", "http://127.0.0.1:" + server.port() + "/");
         // SPUtils keeps its SharedPreferences in a static field across tests.
         SPUtils.getInstance().clear();
+        RxJavaPlugins.setNewThreadSchedulerHandler(null);
+        RxJavaPlugins.setErrorHandler(null);
         // ButterKnife's click debounce flag is static too, and stays off when an earlier test ended
         // before the main looper ran the post that resets it.
         try {
@@ -59,6 +65,32 @@ public final class TestSupport {
     /** Sets the phone's newest drafting or contract-template order to a paid or finished status, in the stand-in's store. */
     public static void setNewestOrderStatus(String phone, boolean contract, int status) {
         OrderStates.setNewest(server, phone, contract, status);
+    }
+
+    /**
+     * Holds back the n-th request (0-based) that screens start on Schedulers.newThread() from now on, as a slow
+     * network would; the others run at once. Running the returned task sends it on this thread and posts its reply
+     * to the main looper.
+     */
+    public static Runnable holdRequest(int n) {
+        AtomicInteger count = new AtomicInteger();
+        Runnable[] held = new Runnable[1];
+        Scheduler scheduler = Schedulers.from(task -> {
+            if (count.getAndIncrement() == n) {
+                held[0] = task;
+            } else {
+                new Thread(task).start();
+            }
+        });
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> scheduler);
+        return () -> held[0].run();
+    }
+
+    /** What RxJava reports from now on as undeliverable, such as an observer that threw on the main looper. */
+    public static List<Throwable> rxErrors() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        return errors;
     }
 
     /** Lays the view out tall enough for every row of its lists. */

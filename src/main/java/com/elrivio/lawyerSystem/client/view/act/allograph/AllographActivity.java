@@ -117,6 +117,10 @@ public class AllographActivity extends BaseActivity {
 
                     @Override
                     public void onNext(AllographListResult allographListResult) {
+                        // A reply for a tab that is no longer selected is dropped.
+                        if (!type.equals(mTabsList.get(mCurrentIndex).getId())) {
+                            return;
+                        }
                         // Whether to replace or append depends on the field mPageNum when the
                         // response arrives, not on the pageNum argument. Page 1 clears first, so
                         // an empty first page leaves the list empty.
@@ -130,7 +134,9 @@ public class AllographActivity extends BaseActivity {
                             }
 
                             mAllographSelectListAdapter.addAll(allographListResult.getData().getList());
-                        } else {
+                        } else if (allographListResult != null
+                                && allographListResult.getData() != null
+                                && allographListResult.getData().getList() != null) {
                             // Later pages are appended after the current last item.
                             mAllographSelectListAdapter.addAllAt(mAllographSelectListAdapter.getItemCount(), allographListResult.getData().getList());
                         }
@@ -140,6 +146,11 @@ public class AllographActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         String error = ErrorUtils.errorHandle(e);
                         ToastUtils.showShort(error);
+                        // The failed page is asked for again by the next load-more.
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
+                        srlRefreshView.finishLoadMore();
                     }
 
                     @Override
@@ -215,7 +226,7 @@ public class AllographActivity extends BaseActivity {
                         if (result.getData() == null || result.getData().isEmpty()) {
                             return;
                         }
-                        mAllographSelectListAdapter.clear();
+                        mAllographCategoryAdapter.clear();
                         mAllographCategoryAdapter.addAll(result.getData());
                     }
 
@@ -240,6 +251,11 @@ public class AllographActivity extends BaseActivity {
         srlRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Without tabs there is no list to page.
+                if (mTabsList == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // The page is advanced before the request, so mPageNum names the page last asked
                 // for. The id comes from the currently selected tab.
                 getListData(++mPageNum, mTabsList.get(mCurrentIndex).getId());

@@ -175,7 +175,9 @@ public class AllographListActivity extends BaseActivity {
 
                             msvStatusView.showContent();
                             mAllographSelectListAdapter.addAll(allographListResult.getData().getList());
-                        } else {
+                        } else if (allographListResult != null
+                                && allographListResult.getData() != null
+                                && allographListResult.getData().getList() != null) {
                             msvStatusView.showContent();
                             // Later pages go after the last item and switch the status view to
                             // content.

@@ -143,7 +143,7 @@ public class ConsultantPackageActivity extends BaseActivity {
                 .subscribe(new Observer<ConsultantPackageResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -181,14 +181,13 @@ public class ConsultantPackageActivity extends BaseActivity {
                 .subscribe(new Observer<ConsultantPackageBannerResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
                     public void onNext(ConsultantPackageBannerResult consultantPackageBanner) {
-                        // Both requests run at once and each sets the status view. Whichever
-                        // callback runs last decides whether content, empty or error is shown.
-                        msvStatusView.showContent();
+                        // The status view wraps the package list alone, so only the package
+                        // request sets it.
                         if (consultantPackageBanner.getData() == null || consultantPackageBanner.getData().isEmpty()) {
                             return;
                         }

@@ -188,7 +188,7 @@ public class ContractTemplateOrderDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<ContractTemplateOrderListDetailsResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override

@@ -133,6 +133,7 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
           @Override
           public void onNext(ModelAgreementCategoryLeftResult response) {
             // 更新左侧列表
+            msvStatusView.showContent();
             mModelAgreementCategoryLeftAdapter.clear();
             if (response != null && response.getData() != null) {
               mModelAgreementCategoryLeftAdapter.addAll(response.getData().getCategoryDto());
@@ -148,7 +149,8 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
 
           @Override
           public void onError(Throwable t) {
-
+            // The error view's retry loads the left column again.
+            msvStatusView.showError();
           }
 
           @Override
@@ -191,8 +193,14 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
 
           @Override
           public void onError(Throwable t) {
-            // Both the error and the completion path stop the header and footer so they don't keep
-            // spinning.
+            // A failed later page is asked for again by the next load-more; a failed first page
+            // shows the error view instead of the rows of the category before. Both the error and
+            // the completion path stop the header and footer so they don't keep spinning.
+            if (mPageNum > 1) {
+              mPageNum--;
+            } else {
+              msvStatusView.showError();
+            }
             srlRefreshView.finishRefresh();
             srlRefreshView.finishLoadMore();
           }
@@ -212,6 +220,14 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
       @Override
       public void onClick(View v) {
         finish();
+      }
+    });
+
+    msvStatusView.setRetryClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        msvStatusView.showLoading();
+        getLeftListData();
       }
     });
 

@@ -164,15 +164,21 @@ public class SearchModelAgreementActivity extends BaseActivity {
                                 msvStatusView.showContent();
                                 mModelAgreementCategoryRightAdapter.addAll(result.getData().getList());
                             }
-                        } else {
+                        } else if (result != null && result.getData() != null && result.getData().getList() != null) {
                             mModelAgreementCategoryRightAdapter.addAllAt(mModelAgreementCategoryRightAdapter.getItemCount(), result.getData().getList());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Both error and completion end the load-more state, so the footer never
-                        // stays stuck loading.
+                        // A failed later page is asked for again by the next load-more; a failed
+                        // search shows the error view with its retry. Both error and completion
+                        // end the load-more state, so the footer never stays stuck loading.
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        } else {
+                            msvStatusView.showError();
+                        }
                         srlRefreshView.finishLoadMore();
                     }
 
