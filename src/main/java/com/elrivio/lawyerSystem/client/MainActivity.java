@@ -342,7 +342,8 @@ public class MainActivity extends BaseActivity {
         }
 
         //提交事务
-        ft.commit();
+        // The "jump" broadcast can arrive while this activity is stopped and its state saved.
+        ft.commitAllowingStateLoss();
     }
 
 

@@ -22,11 +22,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrivio.lawyerSystem.client.view.act.ArticleDetailActivity;
 import com.elrivio.lawyerSystem.client.view.act.CommentReplyListActivity;
 import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** ArticleDetailActivity, opened from a row of the community tab's article page. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +102,45 @@ public class ArticleTest {
         System.setProperty("lawyer.baseUrl", backend);
         TestSupport.find(failed.getWindow().getDecorView(), "暂无数据").performClick();
         TestSupport.waitUntil(() -> text(failed.getWindow().getDecorView(), R.id.tv_headline_content).contains("代书遗嘱"));
+    }
+
+    @Test
+    public void aFailedCommentPageEndsTheFooterAndIsAskedForAgainAndLeavingEarlyDropsTheReplies() {
+        for (int i = 1; i <= 11; i++) {
+            LawyerServiceImp.getInstance().publishComment("c202", "第" + i + "条评论").blockingFirst();
+        }
+        ArticleDetailActivity detail = openArticle();
+        RecyclerView comments = detail.findViewById(R.id.rv_comment_recycle_view);
+        TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout srl = detail.findViewById(R.id.srl_refresh_layout);
+        String backend = System.getProperty("lawyer.baseUrl");
+        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+        try {
+            srl.autoLoadMore();
+            TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
+        } finally {
+            System.setProperty("lawyer.baseUrl", backend);
+        }
+        assertEquals(10, comments.getAdapter().getItemCount());
+        srl.autoLoadMore();
+        TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 11);
+
+        // Leaving before the backend answers: the requests are held until the screen is destroyed,
+        // and their replies are not applied to it.
+        TestScheduler requests = new TestScheduler();
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> requests);
+        ActivityController<ArticleDetailActivity> left;
+        try {
+            row(articles, R.id.tv_title, TITLE).performClick();
+            left = Robolectric.buildActivity(ArticleDetailActivity.class, started(main, ArticleDetailActivity.class)).setup();
+            left.pause().stop().destroy();
+        } finally {
+            RxJavaPlugins.setNewThreadSchedulerHandler(null);
+        }
+        requests.triggerActions();
+        TestSupport.waitUntil(() -> true);
+        assertEquals("", text(left.get().getWindow().getDecorView(), R.id.tv_headline_content));
+        assertEquals(0, ((RecyclerView) left.get().findViewById(R.id.rv_comment_recycle_view)).getAdapter().getItemCount());
     }
 
     /** The article's view count as the backend reports it (the list shows "999+"). */

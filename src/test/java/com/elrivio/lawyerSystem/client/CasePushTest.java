@@ -19,6 +19,7 @@ import com.elrivio.lawyerSystem.client.view.act.PreviewImageListActivity;
 import com.elrivio.lawyerSystem.client.view.act.PreviewWordActivity;
 import com.elrivio.lawyersystem.common.adapter.GoAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -130,6 +131,32 @@ public class CasePushTest {
         TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, rows.getVisibility());
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheRowsAndAFailedRefreshShowsTheErrorViewBothEndingTheirIndicator() {
+        Activity cases = Robolectric.buildActivity(CasePushListActivity.class).setup().get();
+        Activity messages = Robolectric.buildActivity(CasePushListDetailsActivity.class,
+                new Intent().putExtra("order_id", "cp1")).setup().get();
+        String backend = System.getProperty("lawyer.baseUrl");
+        for (Activity screen : new Activity[]{cases, messages}) {
+            RecyclerView rows = screen.findViewById(R.id.rv_recycler_view);
+            SmartRefreshLayout srl = screen.findViewById(R.id.srl_refresh_layout);
+            TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+            System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+            try {
+                srl.autoLoadMore();
+                TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
+                assertEquals(View.VISIBLE, rows.getVisibility());
+                assertEquals(3, rows.getAdapter().getItemCount());
+                srl.autoRefresh();
+                TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
+                assertEquals(View.GONE, rows.getVisibility());
+                assertEquals(View.VISIBLE, errorView(screen.findViewById(R.id.msv_status_view)).getVisibility());
+            } finally {
+                System.setProperty("lawyer.baseUrl", backend);
+            }
+        }
     }
 
     /** Runs the refresh (or load-more) listener the screen registered on the layout, as a pull does. */

@@ -25,6 +25,7 @@ import com.elrivio.lawyerSystem.client.view.act.MyFollowListActivity;
 import com.elrivio.lawyerSystem.client.view.act.VideoListActivity;
 import com.elrivio.lawyerSystem.client.view.frg.chat.ConversationActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,7 +115,19 @@ public class LawyerProfileTest {
         assertEquals("我的关注", text(follows.getWindow().getDecorView(), R.id.tv_title));
         TestSupport.waitUntil(() -> names(follows).size() == 10);
         assertEquals("何志强", names(follows).get(0));
-        ((SmartRefreshLayout) follows.findViewById(R.id.srl_refresh_layout)).autoLoadMore();
+        // A load-more that fails ends its footer and keeps the rows; the next one asks for the same page.
+        SmartRefreshLayout srl = follows.findViewById(R.id.srl_refresh_layout);
+        String backend = System.getProperty("lawyer.baseUrl");
+        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+        try {
+            srl.autoLoadMore();
+            TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
+        } finally {
+            System.setProperty("lawyer.baseUrl", backend);
+        }
+        assertEquals(View.VISIBLE, follows.findViewById(R.id.rv_recycler_view).getVisibility());
+        assertEquals(10, names(follows).size());
+        srl.autoLoadMore();
         TestSupport.waitUntil(() -> names(follows).size() == 12);
         assertEquals("张明远", names(follows).get(11));
 

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -77,7 +78,8 @@ public class MainShellTest {
     @Test
     public void freeConsultOnHomeJumpsToTheLawyerSectionWithNoTabHighlighted() {
         // J-HOME-4: the 免费咨询 tile sends the "jump" broadcast that MainActivity answers.
-        MainActivity main = loggedInMain().get();
+        ActivityController<MainActivity> controller = loggedInMain();
+        MainActivity main = controller.get();
         View home = shownSection(main).getView();
         TestSupport.waitUntil(() -> TestSupport.find(home, "免费咨询") != null);
         TestSupport.click(home, "免费咨询");
@@ -87,6 +89,14 @@ public class MainShellTest {
         for (int id : new int[]{R.id.tv_home, R.id.tv_msg, R.id.tv_community, R.id.tv_mine}) {
             assertEquals(normal, ((TextView) main.findViewById(id)).getCurrentTextColor());
         }
+
+        // A jump that arrives while Main is stopped, its state saved, shows the lawyers on return.
+        main.findViewById(R.id.ll_home).performClick();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("jump"));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
+        assertEquals(NewLawyerFragment.class, shownSection(main).getClass());
     }
 
     @Test

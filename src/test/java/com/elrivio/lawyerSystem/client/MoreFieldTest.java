@@ -19,6 +19,8 @@ import com.elrivio.lawyerSystem.client.view.frg.HomeCivilFragment;
 import com.elrivio.lawyerSystem.client.view.frg.HomeCriminalFragment;
 import com.elrivio.lawyerSystem.client.view.frg.chat.ConversationActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +122,28 @@ public class MoreFieldTest {
         assertEquals("擅长领域:借款纠纷、合同纠纷、公司法务", HomeTest.text(card, R.id.tv_specialty));
         card.findViewById(R.id.tv_entrust).performClick();
         assertEquals("2001", started(act, EntrustServiceListActivity.class).getStringExtra("lawyer_id"));
+    }
+
+    @Test
+    public void aFailedPullToRefreshEndsTheHeaderAndShowsTheErrorView() {
+        Activity field = Robolectric.buildActivity(ConsultTypeMoreFieldActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ConsultTypeMoreFieldActivity.class).putExtra("title", "离婚纠纷").putExtra("parentId", "f1")).setup().get();
+        Activity type = Robolectric.buildActivity(ConsultTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ConsultTypeActivity.class).putExtra("title", "借款纠纷")).setup().get();
+        String backend = System.getProperty("lawyer.baseUrl");
+        for (Activity screen : new Activity[]{field, type}) {
+            RecyclerView rv = screen.findViewById(R.id.rv_recycler_view);
+            SmartRefreshLayout srl = screen.findViewById(R.id.srl_refresh_layout);
+            TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+            System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+            try {
+                srl.autoRefresh();
+                TestSupport.waitUntil(() -> TestSupport.find(screen.getWindow().getDecorView(), "加载失败，点击重试") != null
+                        && srl.getState() == RefreshState.None);
+            } finally {
+                System.setProperty("lawyer.baseUrl", backend);
+            }
+        }
     }
 
     private static RecyclerView list(MoreFieldActivity more, Class<? extends Fragment> type) {

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** PreviewWordActivity as a case-push message opens it, and leaving the video preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,13 @@ public class PreviewTest {
         // J-COMMUNITY-29: back closes the screen.
         preview.findViewById(R.id.iv_back).performClick();
         assertTrue(preview.isFinishing());
+
+        // A download that fails closes the loading dialog and says why.
+        PreviewWordActivity.toThisActivity(message, "http://127.0.0.1:9/files/doc/acceptance-notice.pdf", "受理通知书.pdf");
+        PreviewWordActivity failed = start(PreviewWordActivity.class, started(message, PreviewWordActivity.class));
+        TestSupport.waitUntil(() -> "网络连接失败，请检查网络".equals(TestSupport.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(textOf(failed.findViewById(R.id.sfv_container)).startsWith("acceptance-notice.pdf"));
     }
 
     @Test

@@ -197,7 +197,7 @@ public class ArticleDetailActivity extends BaseActivity {
             .subscribe(new Observer<CommentListResult>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    mDisposables.add(d);
                 }
 
                 @Override
@@ -226,11 +226,14 @@ public class ArticleDetailActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    // After onError the stream does not reach onComplete, so load-more is finished
+                    // here too, and a failed later page is asked for again next time.
+                    srlRefreshView.finishLoadMore();
+                    if (mPageNum > 1) {
+                        mPageNum--;
+                    }
                 }
 
-                // After onError the stream does not reach onComplete, so finishLoadMore runs only
-                // on success.
                 @Override
                 public void onComplete() {
                     srlRefreshView.finishLoadMore();
@@ -249,7 +252,7 @@ public class ArticleDetailActivity extends BaseActivity {
             .subscribe(new Observer<VideoDetailResult>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    mDisposables.add(d);
                 }
 
                 @Override

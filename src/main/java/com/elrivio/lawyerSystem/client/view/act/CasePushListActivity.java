@@ -98,8 +98,8 @@ public class CasePushListActivity extends BaseActivity {
         srlRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request and not rolled back on error, so the next
-                // load-more asks for the following page.
+                // Incremented before the request; onError steps it back, so a failed page is asked
+                // for again by the next load-more.
                 mPageNum++;
                 getCasePushList();
             }
@@ -151,7 +151,7 @@ public class CasePushListActivity extends BaseActivity {
                                 mCasePushListAdapter.clear();
                                 mCasePushListAdapter.addAll(result.getData().getPushList());
                             }
-                        } else {
+                        } else if (result != null && result.getData() != null && result.getData().getPushList() != null) {
                             msvStatusView.showContent();
                             // Later pages are appended after the current last item.
                             mCasePushListAdapter.addAllAt(mCasePushListAdapter.getItemCount(), result.getData().getPushList());
@@ -160,9 +160,16 @@ public class CasePushListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // RxJava calls either onError or onComplete, never both, so after an error
-                        // the refresh and load-more indicators are not finished here.
-                        msvStatusView.showError();
+                        // RxJava calls either onError or onComplete, never both, so the refresh and
+                        // load-more indicators are finished here too. A failed later page keeps the
+                        // rows shown.
+                        srlRefreshView.finishRefresh();
+                        srlRefreshView.finishLoadMore();
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        } else {
+                            msvStatusView.showError();
+                        }
                     }
 
                     @Override

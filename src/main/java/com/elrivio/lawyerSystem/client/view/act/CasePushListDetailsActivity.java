@@ -108,7 +108,7 @@ public class CasePushListDetailsActivity extends BaseActivity {
         srlRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request and not rolled back on error.
+                // Incremented before the request; onError steps it back.
                 mPageNum++;
                 getCasePushList();
             }
@@ -197,7 +197,8 @@ public class CasePushListDetailsActivity extends BaseActivity {
                                 mCasePushListDetailsAdapter.clear();
                                 mCasePushListDetailsAdapter.addAll(result.getData().getDeatils().getManjianList());
                             }
-                        } else {
+                        } else if (result != null && result.getData() != null && result.getData().getDeatils() != null
+                                && result.getData().getDeatils().getManjianList() != null) {
                             msvStatusView.showContent();
                             // Appended after the current last item.
                             mCasePushListDetailsAdapter.addAllAt(mCasePushListDetailsAdapter.getItemCount(), result.getData().getDeatils().getManjianList());
@@ -207,8 +208,14 @@ public class CasePushListDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // onComplete does not follow an error, so the refresh and load-more
-                        // indicators are not finished on this path.
-                        msvStatusView.showError();
+                        // indicators are finished here too. A failed later page keeps the rows shown.
+                        srlRefreshView.finishRefresh();
+                        srlRefreshView.finishLoadMore();
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        } else {
+                            msvStatusView.showError();
+                        }
                     }
 
                     @Override

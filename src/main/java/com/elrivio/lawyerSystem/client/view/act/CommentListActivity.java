@@ -410,7 +410,7 @@ public class CommentListActivity extends BaseActivity {
                                 mCommentListAdapter.clear();
                                 mCommentListAdapter.addAll(result.getData().getList());
                             }
-                        } else {
+                        } else if (result != null && result.getData() != null && result.getData().getList() != null) {
                             msvStatusView.showContent();
                             // Later pages are added after the items already shown.
                             mCommentListAdapter.addAllAt(mCommentListAdapter.getItemCount(), result.getData().getList());

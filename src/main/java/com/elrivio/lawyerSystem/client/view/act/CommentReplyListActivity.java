@@ -285,7 +285,7 @@ public class CommentReplyListActivity extends BaseActivity {
                             msvStatusView.showContent();
                             mCommentReplyListAdapter.clear();
                             mCommentReplyListAdapter.addAll(commentReplyListResult.getData().getList());
-                        } else {
+                        } else if (commentReplyListResult != null && commentReplyListResult.getData() != null && commentReplyListResult.getData().getList() != null) {
                             msvStatusView.showContent();
                             // Inserting at the current item count is an append.
                             mCommentReplyListAdapter.addAllAt(mCommentReplyListAdapter.getItemCount(), commentReplyListResult.getData().getList());

@@ -107,6 +107,7 @@ public class ConsultTypeActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         msvStatusView.showError();
+                        srlRefreshView.finishRefresh();
                     }
 
                     @Override

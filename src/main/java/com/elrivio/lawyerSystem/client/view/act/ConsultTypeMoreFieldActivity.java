@@ -112,6 +112,7 @@ public class ConsultTypeMoreFieldActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         msvStatusView.showError();
+                        srlRefreshView.finishRefresh();
                     }
 
                     @Override

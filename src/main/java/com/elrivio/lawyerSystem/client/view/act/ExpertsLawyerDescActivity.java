@@ -65,8 +65,8 @@ public class ExpertsLawyerDescActivity extends BaseActivity {
             mTimeLineAdapter.add(new TimeLineBean("职业编号", TextUtils.isEmpty(mLawyerData.getLicenseNumber()) ? "" : mLawyerData.getLicenseNumber()));
             mTimeLineAdapter.add(new TimeLineBean("擅长领域", mLawyerData.getType()));
             // This removes each double CRLF outright, so "a\r\n\r\nb" becomes "ab". A single CRLF
-            // is kept.
-            mTimeLineAdapter.add(new TimeLineBean("个人简介", mLawyerData.getDescribes().replaceAll("\\r\\n\\r\\n", "")));
+            // is kept. A null description becomes "", as the license number does.
+            mTimeLineAdapter.add(new TimeLineBean("个人简介", TextUtils.isEmpty(mLawyerData.getDescribes()) ? "" : mLawyerData.getDescribes().replaceAll("\\r\\n\\r\\n", "")));
         }
     }
 

@@ -206,7 +206,7 @@ public class LawyerDescActivity extends BaseActivity {
 
                         List<PieEntry> list = new ArrayList<>();
                         // Each slice is its share of the total as a percentage, e.g. yc=3, oc=1
-                        // gives 75 and 25.
+                        // gives 75 and 25; with no cases at all both are 0.
                         int total = yc + oc;
                         // ys and pieTitles are matched by index, and setPieData colors slices in
                         // this same order, so all three lists must keep the same order.
@@ -217,7 +217,7 @@ public class LawyerDescActivity extends BaseActivity {
                         // 使用饼状图
                         for (int j = 0; j < ys.size(); j++) {
                             // 百分比
-                            float percentage = (float) (100.0 / total * (double) ys.get(j));
+                            float percentage = total == 0 ? 0f : (float) (100.0 / total * (double) ys.get(j));
                             String s = pieTitles.get(j);
                             list.add(new PieEntry(percentage, s));
                         }

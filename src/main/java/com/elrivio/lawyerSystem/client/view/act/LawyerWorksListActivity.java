@@ -166,7 +166,9 @@ public class LawyerWorksListActivity extends BaseActivity {
                     }
 
                     //作品数量
-                    tvCountView.setText("作品" + result.getData().getList().getTotal());
+                    if (result.getData().getList() != null) {
+                        tvCountView.setText("作品" + result.getData().getList().getTotal());
+                    }
 
                     //填充数据
                     if (mPageNum == 1) {
@@ -180,7 +182,7 @@ public class LawyerWorksListActivity extends BaseActivity {
                         } else {
                             mLawyerWorksListAdapter.clear();
                         }
-                    } else {
+                    } else if (result.getData().getList() != null && result.getData().getList().getList() != null) {
                         // Later pages are appended at the end.
                         mLawyerWorksListAdapter.addAllAt(mLawyerWorksListAdapter.getItemCount(), result.getData().getList().getList());
                     }

@@ -164,7 +164,7 @@ public class MyFollowListActivity extends BaseActivity {
                                 msvStatusView.showContent();
                                 mMyFollowListAdapter.addAll(result.getFollowList());
                             }
-                        } else {
+                        } else if (result != null && result.getFollowList() != null) {
                             msvStatusView.showContent();
                             // Later pages are inserted after the current last item, so earlier
                             // rows keep their order.
@@ -174,7 +174,15 @@ public class MyFollowListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        msvStatusView.showError();
+                        // onComplete does not follow an error, so both indicators are ended here
+                        // too. A failed later page is stepped back and keeps the rows shown.
+                        srlRefreshView.finishRefresh();
+                        srlRefreshView.finishLoadMore();
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        } else {
+                            msvStatusView.showError();
+                        }
                     }
 
                     @Override

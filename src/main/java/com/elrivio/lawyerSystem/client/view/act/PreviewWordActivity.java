@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.elrivio.lawyerSystem.client.R;
 import com.elrivio.lawyerSystem.client.utils.DownloadUtil;
+import com.elrivio.lawyerSystem.client.utils.ErrorUtils;
 import com.elrivio.lawyerSystem.client.widgets.SuperFileView2;
 import com.elrivio.lawyersystem.common.mvp.view.act.BaseActivity;
 import com.elrivio.lawyersystem.common.utils.PermissionUtil;
@@ -261,7 +262,8 @@ public class PreviewWordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        ToastUtils.showShort(ErrorUtils.errorHandle(e));
                     }
 
                     @Override
