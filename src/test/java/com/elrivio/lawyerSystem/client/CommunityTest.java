@@ -29,11 +29,14 @@ import com.elrivio.lawyerSystem.client.view.frg.community.CommunitySearchActivit
 import com.elrivio.lawyerSystem.client.view.frg.community.CommunitySearchResultActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -202,5 +205,65 @@ public class CommunityTest {
         assertEquals(1, ((TabLayout) articles.findViewById(R.id.tab_layout)).getSelectedTabPosition());
         rows(articleList).get(0).performClick();
         assertEquals("c202", started(articles, ArticleDetailActivity.class).getStringExtra("articleId"));
+    }
+
+    @Test
+    public void articleAndNewsPagesEndFailedLoadsKeepingTheirRows() {
+        OrdersTest.failedLoadsEnd(CommunityScreens.page(main, 1), 5);
+        OrdersTest.failedLoadsEnd(CommunityScreens.page(main, 2), 5);
+    }
+
+    @Test
+    public void leavingWhileTheArticlesReloadLeavesThemAlone() throws Exception {
+        ActivityController<MainActivity> other = Robolectric.buildActivity(MainActivity.class).setup();
+        other.get().findViewById(R.id.ll_community).performClick();
+        TestSupport.waitUntil(() -> CommunityScreens.community(other.get()) != null && CommunityScreens.community(other.get()).getView() != null);
+        View articles = CommunityScreens.page(other.get(), 1);
+        OrdersTest.list(articles);
+        SmartRefreshLayout srl = articles.findViewById(R.id.srl_refresh_layout);
+        List<Throwable> uncaught = SilentBackend.failAfter(1, srl::autoRefresh, () -> other.pause().stop().destroy());
+        // The reload that failed after the user left changed nothing of the left page.
+        assertFalse(OrdersTest.statusShown(articles, "加载失败，点击重试"));
+        assertEquals("[]", uncaught.toString());
+    }
+
+    @Test
+    public void searchResultsKeepTheirTabAndRowsWhileRequestsFail() throws Exception {
+        // Opened for 视频: the 视频 tab is the one selected, and the user can come back to it.
+        Intent videos = new Intent(main, CommunitySearchResultActivity.class).putExtra("keyword", "借").putExtra("category", "视频");
+        CommunitySearchResultActivity result = start(CommunitySearchResultActivity.class, videos);
+        TabLayout tabs = result.findViewById(R.id.tab_layout);
+        RecyclerView list = result.findViewById(R.id.rv_recycler_view);
+        TestSupport.waitUntil(() -> list.getAdapter() != null && column(list, R.id.tv_video_category).contains("三分钟看懂借条怎么写"));
+        assertEquals("视频", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        TestSupport.waitUntil(() -> column(list, R.id.tv_title).equals(Arrays.asList("民间借贷利率的司法保护上限是多少？")));
+        tabs.getTabAt(1).select();
+        TestSupport.waitUntil(() -> column(list, R.id.tv_video_category).contains("三分钟看懂借条怎么写"));
+
+        // The 文章 request still running when the user picks 热点 again is dropped: its late
+        // failure leaves the hotspot rows on screen.
+        tabs.getTabAt(0).select();
+        TestSupport.waitUntil(() -> column(list, R.id.tv_desc).equals(Arrays.asList(HOTSPOTS.get(0))));
+        List<Throwable> uncaught = SilentBackend.failAfter(1, () -> tabs.getTabAt(tabs.getTabCount() - 1).select(), () -> {
+            tabs.getTabAt(0).select();
+            TestSupport.waitUntil(() -> column(list, R.id.tv_desc).equals(Arrays.asList(HOTSPOTS.get(0))));
+        });
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(Arrays.asList(HOTSPOTS.get(0)), column(list, R.id.tv_desc));
+        assertEquals("[]", uncaught.toString());
+
+        // A failed load-more ends and keeps the rows.
+        SmartRefreshLayout srl = result.findViewById(R.id.srl_refresh_layout);
+        String backend = System.getProperty("lawyer.baseUrl");
+        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+        try {
+            srl.autoLoadMore();
+            TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
+        } finally {
+            System.setProperty("lawyer.baseUrl", backend);
+        }
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(Arrays.asList(HOTSPOTS.get(0)), column(list, R.id.tv_desc));
     }
 }

@@ -121,6 +121,15 @@ public class ContractTemplateTest {
     }
 
     @Test
+    public void failedTemplateOrderLoadsEndAndTheNextLoadMoreAsksForTheSamePage() {
+        TestSupport.login(OrdersTest.newPhone());
+        for (int i = 0; i < 11; i++) {
+            LawyerServiceImp.getInstance().getModelAgreementSubmit("G1001").blockingFirst();
+        }
+        OrdersTest.failedLoadsEnd(page(open(mine().get(), R.id.rl_contract_template_order), 0), 11);
+    }
+
+    @Test
     public void catalogueFromTheHomeTileOpensCategoriesDetailsAndChat() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView groups = main.findViewById(R.id.rv_category_recycler_view);

@@ -1,6 +1,7 @@
 package com.elrivio.lawyerSystem.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,12 +21,15 @@ import com.elrivio.lawyerSystem.client.view.frg.HomeCriminalFragment;
 import com.elrivio.lawyerSystem.client.view.frg.chat.ConversationActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreFieldTest {
@@ -120,6 +124,19 @@ public class MoreFieldTest {
         assertEquals("擅长领域:借款纠纷、合同纠纷、公司法务", HomeTest.text(card, R.id.tv_specialty));
         card.findViewById(R.id.tv_entrust).performClick();
         assertEquals("2001", started(act, EntrustServiceListActivity.class).getStringExtra("lawyer_id"));
+    }
+
+    @Test
+    public void leavingWhileTheFieldsLoadShowsNothingAfterwards() throws Exception {
+        // Both tabs' requests are still on their way when the user leaves; they fail afterwards.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreFieldActivity.class).putExtra("title", "更多领域");
+        ActivityController<MoreFieldActivity> more = Robolectric.buildActivity(MoreFieldActivity.class, intent);
+        List<Throwable> uncaught = SilentBackend.failAfter(2, () -> {
+            more.setup();
+            ((TabLayout) more.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        }, () -> more.pause().stop().destroy());
+        assertNull(TestSupport.toast());
+        assertEquals("[]", uncaught.toString());
     }
 
     private static RecyclerView list(MoreFieldActivity more, Class<? extends Fragment> type) {

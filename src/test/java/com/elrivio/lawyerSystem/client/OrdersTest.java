@@ -1,6 +1,7 @@
 package com.elrivio.lawyerSystem.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
 import com.elrivio.lawyerSystem.client.view.act.CommonWebActivity;
+import com.elrivio.lawyerSystem.client.view.act.LawsuitOrderListActivity;
 import com.elrivio.lawyerSystem.client.view.act.PreviewWordActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -252,7 +254,74 @@ public class OrdersTest {
         assertEquals(0, LawyerServiceImp.getInstance().entrustOrderList(user, 1, "1", "5").blockingFirst().getEntrustOrder().size());
     }
 
+    @Test
+    public void failedAllographLoadsEndAndTheNextLoadMoreAsksForTheSamePage() {
+        TestSupport.login(newPhone());
+        for (int i = 0; i < 11; i++) {
+            LawyerServiceImp.getInstance().submitDaishu("a2", "", "新用户" + i, "530111199001011234", "13911112222").blockingFirst();
+        }
+        failedLoadsEnd(page(open(mine().get(), R.id.ll_allograph), 1), 11);
+    }
+
+    @Test
+    public void failedLawsuitAndAdviserLoadsEndAndTheNextLoadMoreAsksForTheSamePage() {
+        TestSupport.login(newPhone());
+        String user = SPUtils.getInstance().getString("user");
+        for (int i = 0; i < 11; i++) {
+            LawyerServiceImp.getInstance().submitLawsuitOrder("2001", "2001-1", 0, "530111199001011234", "新用户(原告)", "13911112222", 5, user).blockingFirst();
+            LawyerServiceImp.getInstance().submitAdvisorOrder("2001", "2001-4", user, 1, "530111199001011234", "新用户", "", "昆明", "13911112222", "").blockingFirst();
+        }
+        ActivityController<MainActivity> main = mine();
+        failedLoadsEnd(page(open(main.get(), R.id.ll_lawsuit), 0), 11);
+        failedLoadsEnd(page(open(main.get(), R.id.ll_consultant), 0), 11);
+    }
+
+    @Test
+    public void leavingWhileTheLawsuitListReloadsLeavesItAlone() throws Exception {
+        TestSupport.login(TEST_PHONE);
+        ActivityController<MainActivity> main = mine();
+        main.get().findViewById(R.id.ll_lawsuit).performClick();
+        Intent next = TestSupport.waitForStart(main.get());
+        ActivityController<LawsuitOrderListActivity> lawsuits = Robolectric.buildActivity(LawsuitOrderListActivity.class, next).setup();
+        View root = page(lawsuits.get(), 0);
+        list(root);
+        SmartRefreshLayout srl = root.findViewById(R.id.srl_refresh_layout);
+        List<Throwable> uncaught = SilentBackend.failAfter(1, srl::autoRefresh, () -> lawsuits.pause().stop().destroy());
+        // The reload that failed after the user left changed nothing of the left page.
+        assertFalse(statusShown(root, "加载失败，点击重试"));
+        assertEquals("[]", uncaught.toString());
+    }
+
     // ---- helpers shared by the order, template and signed-file tests ----
+
+    /**
+     * With the backend unreachable, a load-more ends and keeps the page's rows; with it back, the
+     * next load-more brings the list to rowsAfter (the same page asked for again). A pull-to-refresh
+     * with the backend unreachable ends too, on the error view.
+     */
+    static void failedLoadsEnd(View root, int rowsAfter) {
+        RecyclerView rv = list(root);
+        int rows = rv.getAdapter().getItemCount();
+        SmartRefreshLayout srl = root.findViewById(R.id.srl_refresh_layout);
+        String backend = System.getProperty("lawyer.baseUrl");
+        try {
+            System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+            srl.autoLoadMore();
+            TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
+            assertEquals(rows, rv.getAdapter().getItemCount());
+            assertFalse(statusShown(root, "加载失败，点击重试"));
+
+            System.setProperty("lawyer.baseUrl", backend);
+            srl.autoLoadMore();
+            TestSupport.waitUntil(() -> srl.getState() == RefreshState.None && rv.getAdapter().getItemCount() == rowsAfter);
+
+            System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+            srl.autoRefresh();
+            TestSupport.waitUntil(() -> srl.getState() == RefreshState.None && statusShown(root, "加载失败，点击重试"));
+        } finally {
+            System.setProperty("lawyer.baseUrl", backend);
+        }
+    }
 
     static String newPhone() {
         return String.format("1366%07d", PHONES.incrementAndGet() % 10000000);

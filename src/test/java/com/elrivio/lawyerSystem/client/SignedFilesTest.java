@@ -67,6 +67,16 @@ public class SignedFilesTest {
     }
 
     @Test
+    public void failedLoadsOfBothTabsEnd() {
+        TestSupport.login(OrdersTest.TEST_PHONE);
+        Activity files = open(mine().get(), R.id.mtv_other_sign_file);
+        View other = page(files, 0);
+        OrdersTest.failedLoadsEnd(other, list(other).getAdapter().getItemCount());
+        View cancel = page(files, 1);
+        OrdersTest.failedLoadsEnd(cancel, list(cancel).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aNewUserHasNoSignedFiles() {
         TestSupport.login(OrdersTest.newPhone());
         Activity files = open(mine().get(), R.id.mtv_other_sign_file);

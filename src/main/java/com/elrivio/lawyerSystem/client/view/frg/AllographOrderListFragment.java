@@ -55,7 +55,8 @@ public class AllographOrderListFragment extends BaseFragment {
     private String mOrderStatus = "";
     /**
      * 1-based page sent to the server. Refresh, retry and each successful action reset it to 1,
-     * and load-more increments it, so two load-mores after a refresh request page 3.
+     * and load-more increments it, so two load-mores after a refresh request page 3. A failed
+     * load-more steps it back, so the next one asks for the same page again.
      */
     private int mPageNum = 1;
 
@@ -92,18 +93,25 @@ public class AllographOrderListFragment extends BaseFragment {
                                 msvStatusView.showContent();
                                 mAllographOrderListAdapter.addAll(result.getData().getList());
                             }
-                        } else {
+                        } else if (result.getData() != null && result.getData().getList() != null) {
                             msvStatusView.showContent();
                             // Appends after the current last row so earlier pages keep their
-                            // positions.
+                            // positions. A later page without data or list appends nothing.
                             mAllographOrderListAdapter.addAllAt(mAllographOrderListAdapter.getItemCount(), result.getData().getList());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        //显示错误布局
-                        msvStatusView.showError();
+                        srlRefreshView.finishRefresh();
+                        srlRefreshView.finishLoadMore();
+                        // A failed later page keeps the loaded rows on screen.
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        } else {
+                            //显示错误布局
+                            msvStatusView.showError();
+                        }
                     }
 
                     @Override

@@ -316,9 +316,10 @@ public class ConsultantOrderListFragment extends BaseFragment {
                                 mLawsuitOrderListAdapter.clear();
                                 msvStatusView.showEmpty();
                             }
-                        } else {
+                        } else if (result != null && result.getEntrustOrder() != null) {
                             // Later pages are appended at the end, and an empty page still leaves
-                            // the content view showing.
+                            // the content view showing. A later page without a list appends
+                            // nothing.
                             msvStatusView.showContent();
                             mLawsuitOrderListAdapter.addAllAt(mLawsuitOrderListAdapter.getItemCount(), result.getEntrustOrder());
                         }
@@ -328,12 +329,19 @@ public class ConsultantOrderListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The error view is shown for any page, load-more included.
-                        msvStatusView.showError();
+                        srlRefreshView.finishRefresh();
+                        srlRefreshView.finishLoadMore();
+                        // The error view is shown for the first page. A failed later page keeps
+                        // the loaded rows, and the next load-more asks for it again.
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        } else {
+                            msvStatusView.showError();
+                        }
                     }
 
                     // RxJava calls either onError or onComplete, never both, so the refresh and
-                    // load-more indicators are finished only here.
+                    // load-more indicators are finished in both.
                     @Override
                     public void onComplete() {
                         srlRefreshView.finishRefresh();

@@ -128,7 +128,7 @@ public class ContractTemplateOrderListFragment extends BaseFragment {
                     @Override
                     public void onNext(ContractTemplateOrderListResult result) {
                         // Page 1 replaces the rows or clears them and shows the empty view. Later
-                        // pages append at the end.
+                        // pages append at the end, and one without data or list appends nothing.
                         if (mPageNum == 1) {
                             if (result != null && result.getData() != null && result.getData().getList() != null && !result.getData().getList().isEmpty()) {
                                 msvStatusView.showContent();
@@ -138,7 +138,7 @@ public class ContractTemplateOrderListFragment extends BaseFragment {
                                 msvStatusView.showEmpty();
                                 mContractTemplateOrderListAdapter.clear();
                             }
-                        } else {
+                        } else if (result != null && result.getData() != null && result.getData().getList() != null) {
                             msvStatusView.showContent();
                             mContractTemplateOrderListAdapter.addAllAt(mContractTemplateOrderListAdapter.getItemCount(), result.getData().getList());
                         }
@@ -148,13 +148,21 @@ public class ContractTemplateOrderListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        msvStatusView.showError();
+                        srlRefreshView.finishRefresh();
+                        srlRefreshView.finishLoadMore();
+                        // A failed later page keeps the loaded rows, and the next load-more asks
+                        // for it again.
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        } else {
+                            msvStatusView.showError();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
                         // onComplete does not follow onError, so the refresh and load-more
-                        // indicators are finished only here.
+                        // indicators are finished in both.
                         srlRefreshView.finishRefresh();
                         srlRefreshView.finishLoadMore();
                     }

@@ -64,7 +64,7 @@ public class HomeCivilFragment extends BaseFragment {
                 .subscribe(new Observer<MoreFieldListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override

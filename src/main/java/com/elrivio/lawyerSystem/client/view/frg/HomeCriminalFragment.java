@@ -87,6 +87,7 @@ public class HomeCriminalFragment extends BaseFragment {
                 .subscribe(new Observer<MoreFieldListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override

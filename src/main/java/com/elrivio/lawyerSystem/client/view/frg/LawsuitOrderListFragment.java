@@ -220,6 +220,7 @@ public class LawsuitOrderListFragment extends BaseFragment {
 
           @Override
           public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
           }
         });
   }
@@ -259,6 +260,7 @@ public class LawsuitOrderListFragment extends BaseFragment {
 
           @Override
           public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
           }
         });
   }
@@ -273,7 +275,7 @@ public class LawsuitOrderListFragment extends BaseFragment {
           public void onNext(EntrustOrderListResult listResult) {
             // On page 1, a missing or empty result clears the list and shows the empty view;
             // otherwise the list is replaced. Later pages are appended after the current last
-            // item.
+            // item, and one without a list appends nothing.
             if (mPageNum == 1) {
               if (listResult == null || listResult.getEntrustOrder() == null || listResult.getEntrustOrder().isEmpty()) {
                 mLawsuitOrderListAdapter.clear();
@@ -283,7 +285,7 @@ public class LawsuitOrderListFragment extends BaseFragment {
                 mLawsuitOrderListAdapter.clear();
                 mLawsuitOrderListAdapter.addAll(listResult.getEntrustOrder());
               }
-            } else {
+            } else if (listResult != null && listResult.getEntrustOrder() != null) {
               msvStatusView.showContent();
               mLawsuitOrderListAdapter.addAllAt(mLawsuitOrderListAdapter.getItemCount(), listResult.getEntrustOrder());
             }
@@ -291,7 +293,14 @@ public class LawsuitOrderListFragment extends BaseFragment {
 
           @Override
           public void onError(Throwable e) {
-            msvStatusView.showError();
+            srlRefreshView.finishRefresh();
+            srlRefreshView.finishLoadMore();
+            // A failed later page keeps the loaded rows, and the next load-more asks for it again.
+            if (mPageNum > 1) {
+              mPageNum--;
+            } else {
+              msvStatusView.showError();
+            }
           }
 
           @Override
@@ -303,6 +312,7 @@ public class LawsuitOrderListFragment extends BaseFragment {
 
           @Override
           public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
           }
         });
   }

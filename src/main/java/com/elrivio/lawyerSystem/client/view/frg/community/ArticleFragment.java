@@ -90,7 +90,7 @@ public class ArticleFragment extends BaseFragment {
 						.subscribe(new Observer<CommunityResult>() {
 							@Override
 							public void onSubscribe(Disposable d) {
-
+								mDisposables.add(d);
 							}
 
 							@Override
@@ -106,17 +106,24 @@ public class ArticleFragment extends BaseFragment {
 									msvStatusView.showContent();
 									List<CommunityResult.ListDTO> list = result.getList();
 									mArticleListAdapter.addAll(list);
-								} else {
+								} else if (result != null && result.getList() != null) {
 									msvStatusView.showContent();
 									List<CommunityResult.ListDTO> list = result.getList();
-									// New rows are appended after the current last row.
+									// New rows are appended after the current last row; a later
+									// page without a list appends nothing.
 									mArticleListAdapter.addAllAt(mArticleListAdapter.getItemCount(), list);
 								}
 							}
 
 							@Override
 							public void onError(Throwable e) {
-								msvStatusView.showError();
+								// A failed later page keeps the loaded rows, and the next
+								// load-more asks for it again.
+								if (mPageNum > 1) {
+									mPageNum--;
+								} else {
+									msvStatusView.showError();
+								}
 								// Both finish calls run because either a refresh or a load-more
 								// may be the pending gesture.
 								srlRefreshLayout.finishRefresh();
@@ -146,7 +153,7 @@ public class ArticleFragment extends BaseFragment {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				isRefresh = false;
-				// The page number advances before the request and is not rolled back on error.
+				// The page number advances before the request and is rolled back on error.
 				mPageNum += 1;
 				getListData(mPageNum);
 			}
@@ -189,7 +196,7 @@ public class ArticleFragment extends BaseFragment {
 						.subscribe(new Observer<LikeResult>() {
 							@Override
 							public void onSubscribe(Disposable d) {
-
+								mDisposables.add(d);
 							}
 
 							@Override

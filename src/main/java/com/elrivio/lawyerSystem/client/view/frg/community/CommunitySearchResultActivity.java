@@ -125,9 +125,13 @@ public class CommunitySearchResultActivity extends BaseActivity {
             mSearchType = 1;
         }
         tlTabView.addTab(tlTabView.newTab().setText("热点"));
+        // A 视频 tab sits between them only when the screen was opened for videos
+        if (mCurrentIndex == 1){
+            tlTabView.addTab(tlTabView.newTab().setText("视频"));
+        }
         tlTabView.addTab(tlTabView.newTab().setText("文章"));
-        // Only two tabs exist, the article tab sits at position 1
-        tlTabView.selectTab(tlTabView.getTabAt(mCurrentIndex == 2 ? 1 : mCurrentIndex));
+        // The article tab is the last one
+        tlTabView.selectTab(tlTabView.getTabAt(mCurrentIndex == 2 ? tlTabView.getTabCount() - 1 : mCurrentIndex));
     }
 
     /**
@@ -136,6 +140,9 @@ public class CommunitySearchResultActivity extends BaseActivity {
      */
     private int mPageNum = 1;
     private boolean isRefresh = true;
+    // The latest list request. A new first page drops it, so an older reply never lands in the
+    // new list.
+    private Disposable mSearchDisposable;
     @Override
     public void initData() {
         super.initData();
@@ -155,6 +162,7 @@ public class CommunitySearchResultActivity extends BaseActivity {
                 .subscribe(new Observer<CommunityResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mSearchDisposable = d;
                     }
 
                     @Override
@@ -197,13 +205,13 @@ public class CommunitySearchResultActivity extends BaseActivity {
                                     mArticleListAdapter.addAll(list);
                                     break;
                             }
-                        }else {
+                        }else if (communityResult != null && communityResult.getList() != null){
                             msvStatusView.showContent();
 
                             List<CommunityResult.ListDTO> list = communityResult.getList();
 
                             // Later pages are appended after the current last item of the active
-                            // adapter.
+                            // adapter; one without a list appends nothing.
                             switch (mCurrentIndex){
                                 case 0:
                                     mHotspotListAdapter.addAllAt(mHotspotListAdapter.getItemCount(),list);
@@ -220,9 +228,13 @@ public class CommunitySearchResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The error view is shown for a failed later page as well, not only for
-                        // the first page.
-                        msvStatusView.showError();
+                        // A failed later page keeps the shown rows, and the next load-more asks
+                        // for it again.
+                        if (mPageNum > 1){
+                            mPageNum--;
+                        }else {
+                            msvStatusView.showError();
+                        }
                         // finishLoadMore runs on both error and completion, so the footer leaves
                         // its loading state whichever way the request ends.
                         srlRefreshView.finishLoadMore();
@@ -406,10 +418,14 @@ public class CommunitySearchResultActivity extends BaseActivity {
 
 
     /**
-     * Clears all three adapters so no list keeps items from another category or keyword, then
-     * restarts from page 1 behind the loading view.
+     * Drops the request still on its way and clears all three adapters so no list keeps items
+     * from another category or keyword, then restarts from page 1 behind the loading view.
      */
     private void refreshData() {
+        if (mSearchDisposable != null){
+            mSearchDisposable.dispose();
+        }
+
         if (mHotspotListAdapter != null){
             mHotspotListAdapter.clear();
         }

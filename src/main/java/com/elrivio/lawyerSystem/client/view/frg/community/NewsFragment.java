@@ -111,11 +111,12 @@ public class NewsFragment extends BaseFragment {
                             msvStatusView.showContent();
 
                             mNewsListAdapter.addAll(newsListResult.getData().getList());
-                        }else{
+                        }else if(newsListResult != null && newsListResult.getData() != null && newsListResult.getData().getList() != null){
                             msvStatusView.showContent();
 
                             // Appends after the current last row. With 10 rows shown, page 2
-                            // starts at position 10.
+                            // starts at position 10. A later page without data or list appends
+                            // nothing.
                             mNewsListAdapter.addAllAt(mNewsListAdapter.getItemCount(),newsListResult.getData().getList());
                         }
                     }
@@ -127,7 +128,13 @@ public class NewsFragment extends BaseFragment {
                         srlRefreshView.finishRefresh();
                         srlRefreshView.finishLoadMore();
 
-                        msvStatusView.showError();
+                        // A failed later page keeps the loaded rows, and the next load-more asks
+                        // for it again.
+                        if(mPageNum > 1){
+                            mPageNum--;
+                        }else{
+                            msvStatusView.showError();
+                        }
 
                         ToastUtils.showShort(ErrorUtils.errorHandle(e));
                     }

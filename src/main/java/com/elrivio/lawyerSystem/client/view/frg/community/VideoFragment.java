@@ -102,7 +102,7 @@ public class VideoFragment extends BaseFragment {
                 .subscribe(new Observer<CommunityResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -122,11 +122,11 @@ public class VideoFragment extends BaseFragment {
 
                             mCommunityVideoListAdapter.addAll(mDataVideoList);
 
-                        } else {
+                        } else if (communityResult != null && communityResult.getList() != null) {
                             msvStatusView.showContent();
                             List<CommunityResult.ListDTO> mDataVideoList = communityResult.getList();
                             // Appends at the current end, so items already shown keep their
-                            // positions.
+                            // positions. A later page without a list appends nothing.
                             mCommunityVideoListAdapter.addAllAt(mCommunityVideoListAdapter.getItemCount(), mDataVideoList);
                         }
                     }
@@ -136,7 +136,13 @@ public class VideoFragment extends BaseFragment {
                         // The refresh spinner is stopped in both onError and onComplete, so it
                         // stops whether the request fails or succeeds.
                         srlRefreshLayout.finishRefresh();
-                        msvStatusView.showError();
+                        // A failed later page keeps the shown videos, and the next load-more asks
+                        // for it again (the parameter is the page asked for).
+                        if (mPageNum > 1) {
+                            VideoFragment.this.mPageNum--;
+                        } else {
+                            msvStatusView.showError();
+                        }
 
                         ToastUtils.showShort(ErrorUtils.errorHandle(e));
 
@@ -229,7 +235,7 @@ public class VideoFragment extends BaseFragment {
                 .subscribe(new Observer<LikeResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override

@@ -99,7 +99,8 @@ public class CancelContractFileFragment extends BaseFragment {
                                 msvStatusView.showEmpty();
                                 mCancelContractFileAdapter.clear();
                             }
-                        } else {
+                        } else if (cancelContractFileResult != null && cancelContractFileResult.getData() != null
+                                && cancelContractFileResult.getData().getList() != null) {
                             msvStatusView.showContent();
                             // Inserting at the current item count appends after existing rows;
                             // e.g. with 10 rows shown, page 2 starts at position 10.
@@ -112,7 +113,15 @@ public class CancelContractFileFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        msvStatusView.showError();
+                        srlRefreshView.finishRefresh();
+                        srlRefreshView.finishLoadMore();
+                        // A failed later page keeps the loaded rows, and the next load-more asks
+                        // for it again.
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        } else {
+                            msvStatusView.showError();
+                        }
                     }
 
                     @Override

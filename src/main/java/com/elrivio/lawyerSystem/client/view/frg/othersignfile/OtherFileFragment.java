@@ -134,7 +134,8 @@ public class OtherFileFragment extends BaseFragment {
                                 msvStatusView.showEmpty();
                                 mOtherSignFileListAdapter.clear();
                             }
-                        } else {
+                        } else if (otherFileListResult != null && otherFileListResult.getData() != null
+                                && otherFileListResult.getData().getList() != null) {
                             msvStatusView.showContent();
                             // Inserting at the current item count appends; e.g. with 10 rows
                             // shown, the next page starts at position 10.
@@ -147,7 +148,15 @@ public class OtherFileFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        msvStatusView.showError();
+                        srlRefreshView.finishRefresh();
+                        srlRefreshView.finishLoadMore();
+                        // A failed later page keeps the loaded rows, and the next load-more asks
+                        // for it again.
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        } else {
+                            msvStatusView.showError();
+                        }
                     }
 
                     @Override
