@@ -1,6 +1,7 @@
 package com.elrivio.lawyerSystem.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,12 +23,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreFieldTest {
@@ -144,6 +148,19 @@ public class MoreFieldTest {
                 System.setProperty("lawyer.baseUrl", backend);
             }
         }
+    }
+
+    @Test
+    public void leavingWhileTheFieldsLoadShowsNothingAfterwards() throws Exception {
+        // Both tabs' requests are still on their way when the user leaves; they fail afterwards.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreFieldActivity.class).putExtra("title", "更多领域");
+        ActivityController<MoreFieldActivity> more = Robolectric.buildActivity(MoreFieldActivity.class, intent);
+        List<Throwable> uncaught = SilentBackend.failAfter(2, () -> {
+            more.setup();
+            ((TabLayout) more.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        }, () -> more.pause().stop().destroy());
+        assertNull(TestSupport.toast());
+        assertEquals("[]", uncaught.toString());
     }
 
     private static RecyclerView list(MoreFieldActivity more, Class<? extends Fragment> type) {
