@@ -50,7 +50,6 @@ public final class TestSupport {
         // SPUtils keeps its SharedPreferences in a static field across tests.
         SPUtils.getInstance().clear();
         RxJavaPlugins.setNewThreadSchedulerHandler(null);
-        RxJavaPlugins.setErrorHandler(null);
         // ButterKnife's click debounce flag is static too, and stays off when an earlier test ended
         // before the main looper ran the post that resets it.
         try {
