@@ -20,6 +20,7 @@ import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
 import com.elrivio.lawyerSystem.client.view.act.CommentListActivity;
 import com.elrivio.lawyerSystem.client.view.act.CommentReplyListActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,9 +62,17 @@ public class CommentTest {
         CommentListActivity screen = openComments(POST);
         RecyclerView comments = screen.findViewById(R.id.rv_recycler_view);
 
-        // J-COMMUNITY-13: page 1 holds ten comments; loading more appends the oldest.
+        // J-COMMUNITY-13: page 1 holds ten comments; loading more appends the oldest, once a failed
+        // load-more has ended its footer and kept the ten.
         TestSupport.waitUntil(() -> rows(comments).size() == 10);
-        ((SmartRefreshLayout) screen.findViewById(R.id.srl_refresh_layout)).autoLoadMore();
+        SmartRefreshLayout srl = screen.findViewById(R.id.srl_refresh_layout);
+        String backend = System.getProperty("lawyer.baseUrl");
+        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+        srl.autoLoadMore();
+        TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
+        System.setProperty("lawyer.baseUrl", backend);
+        assertEquals(10, rows(comments).size());
+        srl.autoLoadMore();
         TestSupport.waitUntil(() -> rows(comments).size() == 11);
         View question = row(comments, R.id.tv_content, QUESTION);
         assertEquals("晓晓妈妈", text(question, R.id.tv_username));

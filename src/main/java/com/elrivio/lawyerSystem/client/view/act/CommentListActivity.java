@@ -419,13 +419,19 @@ public class CommentListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The error view's retry button restarts from page 1.
-                        msvStatusView.showError();
+                        // A failed later page keeps the shown comments and is asked for again by
+                        // the next load-more; otherwise the error view's retry restarts from page 1.
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        } else {
+                            msvStatusView.showError();
+                        }
+                        srlRefreshView.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        // The load-more footer is stopped only when the stream completes.
+                        // The load-more footer is stopped whichever way the request ends.
                         srlRefreshView.finishLoadMore();
                     }
                 });
