@@ -10,33 +10,49 @@ import static com.elrivio.lawyerSystem.client.CommunityScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elrivio.lawyerSystem.client.adapter.NineGridChooseImage;
+import com.elrivio.lawyerSystem.client.bean.CommunityResult;
 import com.elrivio.lawyerSystem.client.view.act.ArticleDetailActivity;
 import com.elrivio.lawyerSystem.client.view.act.CommentListActivity;
 import com.elrivio.lawyerSystem.client.view.act.CommonWebActivity;
+import com.elrivio.lawyerSystem.client.view.act.GirdActivity;
 import com.elrivio.lawyerSystem.client.view.act.LawyerDescActivity;
 import com.elrivio.lawyerSystem.client.view.act.PreviewImageListActivity;
 import com.elrivio.lawyerSystem.client.view.act.PreviewVideoActivity;
 import com.elrivio.lawyerSystem.client.view.frg.community.CommunitySearchActivity;
 import com.elrivio.lawyerSystem.client.view.frg.community.CommunitySearchResultActivity;
+import com.elrivio.lawyersystem.common.adapter.GoAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The community tab (MainActivity index 2): its three pages, list rows and the search. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +163,12 @@ public class CommunityTest {
         assertEquals("c202", detail.getStringExtra("articleId"));
         assertEquals(92, detail.getIntExtra("likeCount", 0));
 
+        // A row that showed a picture, reused for an article without pictures, hides the picture.
+        assertEquals(View.VISIBLE, will.findViewById(R.id.cv_right).getVisibility());
+        ((GoAdapter<CommunityResult.ListDTO>) list.getAdapter()).getItemData(0).setPicUrl(new ArrayList<>());
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(will), 0);
+        assertEquals(View.GONE, will.findViewById(R.id.cv_right).getVisibility());
+
         // J-COMMUNITY-4: news rows open their page, or say there is none.
         View news = CommunityScreens.page(main, 2);
         RecyclerView newsList = news.findViewById(R.id.rv_recycler_view);
@@ -202,5 +224,40 @@ public class CommunityTest {
         assertEquals(1, ((TabLayout) articles.findViewById(R.id.tab_layout)).getSelectedTabPosition());
         rows(articleList).get(0).performClick();
         assertEquals("c202", started(articles, ArticleDetailActivity.class).getStringExtra("articleId"));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void imageGridDragShowsTheDeleteBarAndDropOnItDeletes() {
+        // J-COMMUNITY-30, on a phone-sized screen: two images added, the first dragged onto the bar.
+        GirdActivity gird = Robolectric.buildActivity(GirdActivity.class).setup().get();
+        NineGridChooseImage grid = gird.findViewById(R.id.nineGridChooseImage);
+        FrameLayout frame = gird.findViewById(R.id.frameLayout);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        View image = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
+        float x = image.getLeft() + image.getWidth() / 2f;
+        float y = image.getTop() + image.getHeight() / 2f;
+        float bottom = grid.getHeight() - 20;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        image.performLongClick();
+        assertTrue(TestSupport.find(frame, "拖拽此处删除") != null);
+        // The looper is not run while the finger is down, as the drag's edge scroll posts itself on every frame.
+        Bitmap bitmap = Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 1; i <= 4; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, y + (bottom - y) * i / 4, 0));
+            grid.draw(new Canvas(bitmap));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, bottom, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(1, grid.getData().size());
+        assertEquals(2, frame.getChildCount());
+
+        // Adding more images than the free slots fills the grid to its limit of nine.
+        grid.addData(new ArrayList<>(Collections.nCopies(10, "https://example.com/1.jpg")));
+        assertEquals(9, grid.getData().size());
     }
 }

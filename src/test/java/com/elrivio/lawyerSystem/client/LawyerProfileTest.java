@@ -4,6 +4,7 @@ import static com.elrivio.lawyerSystem.client.TestSupport.rows;
 import static com.elrivio.lawyerSystem.client.LawyerScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,16 +15,19 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrivio.lawyerSystem.client.bean.GetLawyerVideoListResult;
 import com.elrivio.lawyerSystem.client.service.LawyerServiceImp;
 import com.elrivio.lawyerSystem.client.view.act.LawyerDescActivity;
 import com.elrivio.lawyerSystem.client.view.act.LawyerWorksListActivity;
 import com.elrivio.lawyerSystem.client.view.act.MyFollowListActivity;
 import com.elrivio.lawyerSystem.client.view.act.VideoListActivity;
 import com.elrivio.lawyerSystem.client.view.frg.chat.ConversationActivity;
+import com.elrivio.lawyersystem.common.adapter.GoAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -154,6 +158,12 @@ public class LawyerProfileTest {
         assertEquals("2001", video.getStringExtra("lawyer_id"));
         assertEquals(1, video.getIntExtra("index", -1));
         assertEquals(3, ((List<?>) video.getSerializableExtra("info")).size());
+
+        // A row reused for a work without pictures shows no picture.
+        View first = rows(grid).get(0);
+        ((GoAdapter<GetLawyerVideoListResult.DataDTO.ListDTO.ListDTOs>) grid.getAdapter()).getItemData(2).setPicUrl(new ArrayList<>());
+        ((RecyclerView.Adapter) grid.getAdapter()).bindViewHolder(grid.getChildViewHolder(first), 2);
+        assertNull(((ImageView) first.findViewById(R.id.iv_image)).getDrawable());
     }
 
     private static LawyerDescActivity openProfileFromTheLawyerTab() {

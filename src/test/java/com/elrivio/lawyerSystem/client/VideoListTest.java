@@ -1,6 +1,7 @@
 package com.elrivio.lawyerSystem.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrivio.lawyerSystem.client.view.act.CommentListActivity;
 import com.elrivio.lawyerSystem.client.view.act.LawyerWorksListActivity;
 import com.elrivio.lawyerSystem.client.view.act.VideoListActivity;
+
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +79,16 @@ public class VideoListTest {
         // J-HOME-37
         item.findViewById(R.id.civ_avatar).performClick();
         assertEquals("2001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("lawyer_id"));
+    }
+
+    @Test
+    public void onlyTheShownVideoPlaysWhenAnotherRowIsBound() {
+        JZVideoPlayer shown = pager.getChildAt(0).findViewById(R.id.js_video_view);
+        assertSame(shown, JZVideoPlayerManager.getCurrentJzvd());
+        // A row bound off screen, as when it is prefetched or recycled, leaves the shown video playing.
+        RecyclerView.ViewHolder next = pager.getAdapter().createViewHolder(pager, 0);
+        ((RecyclerView.Adapter) pager.getAdapter()).bindViewHolder(next, 2);
+        assertSame(shown, JZVideoPlayerManager.getCurrentJzvd());
     }
 
     @Test

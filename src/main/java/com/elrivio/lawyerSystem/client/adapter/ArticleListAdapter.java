@@ -99,11 +99,13 @@ public class ArticleListAdapter extends GoAdapter<CommunityResult.ListDTO> {
             }
         });
 
-        // Only the first picture URL is loaded.
+        // Only the first picture URL is loaded. An article without pictures hides the card.
         if (urls != null && !urls.isEmpty()) {
             cardView.setVisibility(View.VISIBLE);
             ImageView img = holder.getView(R.id.iv_right_image);
             GlideUtil.load(mContext, urls.get(0), img);
+        } else {
+            cardView.setVisibility(View.GONE);
         }
     }
 

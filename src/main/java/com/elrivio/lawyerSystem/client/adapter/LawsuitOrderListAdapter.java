@@ -120,12 +120,12 @@ public class LawsuitOrderListAdapter extends GoAdapter<EntrustOrderListResult.En
         }
 
 
-        // Confirm carries no order data, so the listener has to track which order it belongs to.
+        // Confirm carries the order of this row.
         user_sign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (onChildItemClickListener != null) {
-                    onChildItemClickListener.onConfirm();
+                    onChildItemClickListener.onConfirm(result);
                 }
             }
         });
@@ -138,6 +138,6 @@ public class LawsuitOrderListAdapter extends GoAdapter<EntrustOrderListResult.En
 
         void lastContract(String type, String filePath);
 
-        void onConfirm();
+        void onConfirm(EntrustOrderListResult.EntrustOrderDTO order);
     }
 }

@@ -22,6 +22,10 @@ public class LawyerVideoListAdapter extends GoAdapter<GetLawyerVideoListResult.D
      * it.
      */
     private OnChildItemClickListener onItemClickListener;
+    /**
+     * Whether a row has started its video from a bind.
+     */
+    private boolean mStarted;
 
     public LawyerVideoListAdapter(Context context, List<GetLawyerVideoListResult.DataDTO.ListDTO.ListDTOs> list, int layoutId) {
         super(context, list, layoutId);
@@ -88,8 +92,12 @@ public class LawyerVideoListAdapter extends GoAdapter<GetLawyerVideoListResult.D
                         }
                     }
                 });
-        // Playback starts on every bind, so each row starts its video whenever it is bound.
-        videoplayer.startVideo();
+        // Only the first row bound, the one the screen opens at, starts by itself; the screen
+        // starts each other row as it snaps into view.
+        if (!mStarted) {
+            mStarted = true;
+            videoplayer.startVideo();
+        }
     }
     public void setOnItemClickListener(OnChildItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;

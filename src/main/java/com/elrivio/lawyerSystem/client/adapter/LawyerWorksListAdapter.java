@@ -20,13 +20,12 @@ public class LawyerWorksListAdapter extends GoAdapter<GetLawyerVideoListResult.D
 
     @Override
     public void convert(GoViewHolder holder, GetLawyerVideoListResult.DataDTO.ListDTO.ListDTOs result, int position) {
-        // Shows only the first picture. Each item needs a non-null picUrl with at least one entry,
-        // or get(0) throws when the image loads.
+        // Shows only the first picture. An item with no pictures clears the image.
         holder.setImageLoader(R.id.iv_image, new GoViewHolder.ImageLoader() {
             @Override
             public void loadImage(ImageView imageView) {
                 //加载图片
-                GlideUtil.load(mContext, result.getPicUrl().get(0), imageView);
+                GlideUtil.load(mContext, result.getPicUrl() == null || result.getPicUrl().isEmpty() ? null : result.getPicUrl().get(0), imageView);
             }
         });
 

@@ -146,6 +146,7 @@ public class NineGridChooseImage extends RecyclerView {
         mBottomView.setOrientation(LinearLayout.VERTICAL);
         mBottomView.setLayoutParams(layoutParams2);
         mBottomView.setVisibility(View.GONE);
+        mFrameLayout.addView(mBottomView);
         out();
 
         setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -226,6 +227,7 @@ public class NineGridChooseImage extends RecyclerView {
                 //如果底部有删除指示器  就判定删除
                 if (tempImageDel) {
                     mDraggableAdapter.remove(mSelectPosition);
+                    mFrameLayout.removeView(mTempImage);
                 } else {
                     view.setAlpha(1f);
                     mFrameLayout.removeView(mTempImage);
@@ -255,8 +257,8 @@ public class NineGridChooseImage extends RecyclerView {
     public void addData(List<String> imageS) {
         int currentSize = mDraggableAdapter.getData().size();
         int surplusCount = mImageCount - currentSize + 1;
-        if (surplusCount > imageS.size()) {
-            imageS.size();
+        if (imageS.size() > surplusCount) {
+            imageS = imageS.subList(0, surplusCount);
         }
         mDraggableAdapter.addData(mDraggableAdapter.getData().size() - 1, imageS);
         mDraggableAdapter.notifyItemChanged(mDraggableAdapter.getData().size() - 1);
@@ -380,6 +382,8 @@ public class NineGridChooseImage extends RecyclerView {
         @Override
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
             super.onSelectedChanged(viewHolder, i);
+            // Released over the delete bar: the image is removed when the drag ends.
+            tempImageDel = i == ItemTouchHelper.ACTION_STATE_IDLE && isDel;
         }
 
         @Override

@@ -32,10 +32,12 @@ public class VideoRecommendListAdapter extends GoAdapter<CommunityResult.ListDTO
         if (result == null) return;
         ImageView imageView = holder.getView(R.id.iv_image);
         List<String> picUrl = result.getPicUrl();
-        // Only the first picture is shown. With no pictures, the image view is not touched, so a
-        // recycled row keeps its old image.
+        // Only the first picture is shown. With no pictures the image is cleared, so a recycled
+        // row drops its old image.
         if (picUrl != null && !picUrl.isEmpty()) {
             GlideUtil.load(mContext, picUrl.get(0), imageView);
+        } else {
+            GlideUtil.load(mContext, null, imageView);
         }
         // The status text is filled in but then hidden. The like icon shows aixin when there is no
         // community log and aixin1 otherwise.

@@ -182,9 +182,9 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder>{
     }
 
     public T getSingleSelectedItem(){
-        // Returns null for an empty list or a negative index. mCurrentIndex must still be below
-        // the list size.
-        if(getDataAll().size()>0&&mCurrentIndex>=0){
+        // Returns null for a negative index or one at or past the end of the list, e.g. after
+        // the list was refilled with fewer items.
+        if(getDataAll().size()>mCurrentIndex&&mCurrentIndex>=0){
             return mData.get(mCurrentIndex);
         }else {
             return null;
@@ -205,9 +205,9 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder>{
     public void insert(int position,T data){
         mData.add(position,data);
         notifyItemInserted(position);
-        // Rebinds mData.size()-2 rows starting at position. For example, with 5 items after
-        // inserting at 1, rows 1 to 3 are rebound.
-        notifyItemRangeChanged(position,mData.size()-2);
+        // Rebinds every row from position to the end, so later rows get their new positions. For
+        // example, with 5 items after inserting at 1, rows 1 to 4 are rebound.
+        notifyItemRangeChanged(position,mData.size()-position);
     }
 
     /**

@@ -12,7 +12,7 @@ public class CountDownUtil1 {
     public void start(long currentSystemTime, int diffTime, OnCountDownCallBack callBack) {
         // The count is in minutes, turned into milliseconds. For example, 90 minutes gives
         // 5,400,000 ms.
-        long totalTime = diffTime * 60 * interval;
+        long totalTime = (long) diffTime * 60 * interval;
         //传进来时间戳为10位秒时间戳转化为毫秒,13位忽略
         long millisecond = String.valueOf(currentSystemTime).length() == 13 ? 1 : interval;
         currentSystemTime = currentSystemTime * millisecond;

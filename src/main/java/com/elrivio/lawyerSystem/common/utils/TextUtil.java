@@ -57,10 +57,13 @@ public class TextUtil {
 
     /**
      * The last character must equal the Luhn digit computed from the rest. A non-digit body gives
-     * 'N' and is rejected.
+     * 'N' and is rejected, and so is an empty string.
      */
     public static boolean isBankCard(String bankCard) {
         int len = bankCard.length();
+        if (len == 0) {
+            return false;
+        }
         char checkCode = getBankCardCheckCode(bankCard.substring(0, len - 1));
         if (checkCode == 'N') {
             return false;
@@ -133,7 +136,7 @@ public class TextUtil {
         }
 
         // The end tag is searched only after the start tag, so "a[b]c" with "[" and "]" gives "b".
-        int e = str.indexOf(endTag, s);
+        int e = endTag == null ? -1 : str.indexOf(endTag, s);
         if (e < 0 || endTag == null || endTag.isEmpty()) {
             e = str.length();
         }

@@ -180,7 +180,7 @@ public class ConsultantOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void onConfirm() {
+            public void onConfirm(EntrustOrderListResult.EntrustOrderDTO order) {
 
             }
         });

@@ -168,7 +168,7 @@ public class LawsuitOrderListFragment extends BaseFragment {
       }
 
       @Override
-      public void onConfirm() {
+      public void onConfirm(EntrustOrderListResult.EntrustOrderDTO order) {
         //确认拟定合同
       }
     });
