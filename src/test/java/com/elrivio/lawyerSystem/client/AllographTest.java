@@ -105,24 +105,23 @@ public class AllographTest {
     @Test
     public void pullingUpAfterAFailureEndsAndAsksForTheFailedPageAgain() {
         // With the backend unreachable no tab arrives; pulling up for more just ends.
-        String backend = System.getProperty("lawyer.baseUrl");
-        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-        AllographActivity offline = open();
-        SmartRefreshLayout offlineRefresh = offline.findViewById(R.id.srl_refresh_layout);
-        offlineRefresh.autoLoadMore();
-        TestSupport.waitUntil(() -> offlineRefresh.getState() != RefreshState.None);
-        TestSupport.waitUntil(() -> offlineRefresh.getState() == RefreshState.None);
+        TestSupport.offline(() -> {
+            AllographActivity offline = open();
+            SmartRefreshLayout offlineRefresh = offline.findViewById(R.id.srl_refresh_layout);
+            offlineRefresh.autoLoadMore();
+            TestSupport.waitUntil(() -> offlineRefresh.getState() != RefreshState.None);
+            TestSupport.waitUntil(() -> offlineRefresh.getState() == RefreshState.None);
+        });
 
-        System.setProperty("lawyer.baseUrl", backend);
         AllographActivity allograph = open();
         RecyclerView offers = allograph.findViewById(R.id.rv_select_recycler_view);
         SmartRefreshLayout refresh = allograph.findViewById(R.id.srl_refresh_layout);
         TestSupport.waitUntil(() -> rows(offers).size() == 10);
-        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-        refresh.autoLoadMore();
-        TestSupport.waitUntil(() -> refresh.getState() != RefreshState.None);
-        TestSupport.waitUntil(() -> refresh.getState() == RefreshState.None);
-        System.setProperty("lawyer.baseUrl", backend);
+        TestSupport.offline(() -> {
+            refresh.autoLoadMore();
+            TestSupport.waitUntil(() -> refresh.getState() != RefreshState.None);
+            TestSupport.waitUntil(() -> refresh.getState() == RefreshState.None);
+        });
         refresh.autoLoadMore();
         TestSupport.waitUntil(() -> rows(offers).size() == 14);
     }

@@ -94,12 +94,13 @@ public class ArticleTest {
         assertEquals("请先安装微信", TestSupport.toast());
 
         // With the backend unreachable the screen shows its empty view; a tap on it reloads.
-        String backend = System.getProperty("lawyer.baseUrl");
-        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-        row(articles, R.id.tv_title, TITLE).performClick();
-        ArticleDetailActivity failed = start(ArticleDetailActivity.class, started(main, ArticleDetailActivity.class));
-        TestSupport.waitUntil(() -> TestSupport.find(failed.getWindow().getDecorView(), "暂无数据") != null);
-        System.setProperty("lawyer.baseUrl", backend);
+        ArticleDetailActivity[] opened = new ArticleDetailActivity[1];
+        TestSupport.offline(() -> {
+            row(articles, R.id.tv_title, TITLE).performClick();
+            opened[0] = start(ArticleDetailActivity.class, started(main, ArticleDetailActivity.class));
+            TestSupport.waitUntil(() -> TestSupport.find(opened[0].getWindow().getDecorView(), "暂无数据") != null);
+        });
+        ArticleDetailActivity failed = opened[0];
         TestSupport.find(failed.getWindow().getDecorView(), "暂无数据").performClick();
         TestSupport.waitUntil(() -> text(failed.getWindow().getDecorView(), R.id.tv_headline_content).contains("代书遗嘱"));
     }
@@ -113,14 +114,10 @@ public class ArticleTest {
         RecyclerView comments = detail.findViewById(R.id.rv_comment_recycle_view);
         TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 10);
         SmartRefreshLayout srl = detail.findViewById(R.id.srl_refresh_layout);
-        String backend = System.getProperty("lawyer.baseUrl");
-        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-        try {
+        TestSupport.offline(() -> {
             srl.autoLoadMore();
             TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
-        } finally {
-            System.setProperty("lawyer.baseUrl", backend);
-        }
+        });
         assertEquals(10, comments.getAdapter().getItemCount());
         srl.autoLoadMore();
         TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 11);

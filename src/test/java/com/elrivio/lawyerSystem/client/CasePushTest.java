@@ -138,13 +138,11 @@ public class CasePushTest {
         Activity cases = Robolectric.buildActivity(CasePushListActivity.class).setup().get();
         Activity messages = Robolectric.buildActivity(CasePushListDetailsActivity.class,
                 new Intent().putExtra("order_id", "cp1")).setup().get();
-        String backend = System.getProperty("lawyer.baseUrl");
         for (Activity screen : new Activity[]{cases, messages}) {
             RecyclerView rows = screen.findViewById(R.id.rv_recycler_view);
             SmartRefreshLayout srl = screen.findViewById(R.id.srl_refresh_layout);
             TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 3);
-            System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-            try {
+            TestSupport.offline(() -> {
                 srl.autoLoadMore();
                 TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
                 assertEquals(View.VISIBLE, rows.getVisibility());
@@ -153,9 +151,7 @@ public class CasePushTest {
                 TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
                 assertEquals(View.GONE, rows.getVisibility());
                 assertEquals(View.VISIBLE, errorView(screen.findViewById(R.id.msv_status_view)).getVisibility());
-            } finally {
-                System.setProperty("lawyer.baseUrl", backend);
-            }
+            });
         }
     }
 

@@ -66,11 +66,10 @@ public class CommentTest {
         // load-more has ended its footer and kept the ten.
         TestSupport.waitUntil(() -> rows(comments).size() == 10);
         SmartRefreshLayout srl = screen.findViewById(R.id.srl_refresh_layout);
-        String backend = System.getProperty("lawyer.baseUrl");
-        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-        srl.autoLoadMore();
-        TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
-        System.setProperty("lawyer.baseUrl", backend);
+        TestSupport.offline(() -> {
+            srl.autoLoadMore();
+            TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
+        });
         assertEquals(10, rows(comments).size());
         srl.autoLoadMore();
         TestSupport.waitUntil(() -> rows(comments).size() == 11);

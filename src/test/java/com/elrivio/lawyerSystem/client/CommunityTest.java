@@ -137,15 +137,11 @@ public class CommunityTest {
         assertEquals(R.drawable.aixin, drawable(row(list, R.id.tv_desc, title), R.id.iv_like));
 
         // J-COMMUNITY-2: a failed refresh shows the error view and toast; retry reloads.
-        String backend = System.getProperty("lawyer.baseUrl");
-        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-        try {
+        TestSupport.offline(() -> {
             ((SmartRefreshLayout) page.findViewById(R.id.srl_refresh_layout)).autoRefresh();
             TestSupport.waitUntil(() -> TestSupport.find(page, "加载失败，点击重试") != null);
             assertEquals("网络连接失败，请检查网络", TestSupport.toast());
-        } finally {
-            System.setProperty("lawyer.baseUrl", backend);
-        }
+        });
         TestSupport.find(page, "加载失败，点击重试").performClick();
         TestSupport.waitUntil(() -> column(list, R.id.tv_desc).equals(HOTSPOTS));
     }
@@ -276,14 +272,10 @@ public class CommunityTest {
 
         // A failed load-more ends and keeps the rows.
         SmartRefreshLayout srl = result.findViewById(R.id.srl_refresh_layout);
-        String backend = System.getProperty("lawyer.baseUrl");
-        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-        try {
+        TestSupport.offline(() -> {
             srl.autoLoadMore();
             TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
-        } finally {
-            System.setProperty("lawyer.baseUrl", backend);
-        }
+        });
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(Arrays.asList(HOTSPOTS.get(0)), column(list, R.id.tv_desc));
     }

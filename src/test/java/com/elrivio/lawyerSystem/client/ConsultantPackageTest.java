@@ -64,12 +64,13 @@ public class ConsultantPackageTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultantPackageActivity.class);
         // The packages fail while the banner is slow; the banner's later reply leaves the failure and its retry.
         Runnable banner = TestSupport.holdRequest(0);
-        String backend = System.getProperty("lawyer.baseUrl");
-        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-        ConsultantPackageActivity packages = LawyerScreens.start(ConsultantPackageActivity.class, intent);
+        ConsultantPackageActivity[] opened = new ConsultantPackageActivity[1];
+        TestSupport.offline(() -> {
+            opened[0] = LawyerScreens.start(ConsultantPackageActivity.class, intent);
+            TestSupport.waitUntil(() -> OrdersTest.statusShown(opened[0].getWindow().getDecorView(), "加载失败，点击重试"));
+        });
+        ConsultantPackageActivity packages = opened[0];
         View root = packages.getWindow().getDecorView();
-        TestSupport.waitUntil(() -> OrdersTest.statusShown(root, "加载失败，点击重试"));
-        System.setProperty("lawyer.baseUrl", backend);
         banner.run();
         TestSupport.waitUntil(() -> clickableImage(packages.findViewById(R.id.b_banner)) != null);
         assertTrue(OrdersTest.statusShown(root, "加载失败，点击重试"));

@@ -236,24 +236,24 @@ public class ContractTemplateTest {
 
     @Test
     public void failuresOnTheCatalogueShowTheRetryView() {
-        String backend = System.getProperty("lawyer.baseUrl");
-        String offline = "http://127.0.0.1:9/";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModelAgreementCategoryActivity.class).putExtra("pid", "c1");
-        System.setProperty("lawyer.baseUrl", offline);
-        Activity category = Robolectric.buildActivity(ModelAgreementCategoryActivity.class, intent).setup().get();
+        Activity[] opened = new Activity[1];
+        TestSupport.offline(() -> {
+            opened[0] = Robolectric.buildActivity(ModelAgreementCategoryActivity.class, intent).setup().get();
+            TestSupport.waitUntil(() -> statusShown(view(opened[0]), "加载失败，点击重试"));
+        });
+        Activity category = opened[0];
         View root = view(category);
         RecyclerView left = category.findViewById(R.id.rv_left_recycler_view);
         RecyclerView right = category.findViewById(R.id.rv_right_recycler_view);
-        TestSupport.waitUntil(() -> statusShown(root, "加载失败，点击重试"));
-        System.setProperty("lawyer.baseUrl", backend);
         TestSupport.click(root, "加载失败，点击重试");
         TestSupport.waitUntil(() -> left.getAdapter().getItemCount() == 3 && right.getAdapter().getItemCount() == 2 && right.isShown());
 
         // A sub-category that fails shows the failure, not the rows of the one before.
-        System.setProperty("lawyer.baseUrl", offline);
-        row(left, "租赁合同").performClick();
-        TestSupport.waitUntil(() -> statusShown(root, "加载失败，点击重试"));
-        System.setProperty("lawyer.baseUrl", backend);
+        TestSupport.offline(() -> {
+            row(left, "租赁合同").performClick();
+            TestSupport.waitUntil(() -> statusShown(root, "加载失败，点击重试"));
+        });
         TestSupport.click(root, "加载失败，点击重试");
         TestSupport.waitUntil(() -> right.isShown() && "房屋租赁合同".equals(text(TestSupport.rows(right).get(0), R.id.tv_name)));
 
@@ -261,11 +261,11 @@ public class ContractTemplateTest {
         Activity search = open(category, R.id.rl_search_box);
         EditText box = search.findViewById(R.id.et_search);
         RecyclerView results = search.findViewById(R.id.rv_recycler_view);
-        System.setProperty("lawyer.baseUrl", offline);
-        box.setText("租赁");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestSupport.waitUntil(() -> statusShown(view(search), "加载失败，点击重试"));
-        System.setProperty("lawyer.baseUrl", backend);
+        TestSupport.offline(() -> {
+            box.setText("租赁");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestSupport.waitUntil(() -> statusShown(view(search), "加载失败，点击重试"));
+        });
         TestSupport.click(view(search), "加载失败，点击重试");
         TestSupport.waitUntil(() -> results.getAdapter().getItemCount() == 2 && results.isShown());
     }

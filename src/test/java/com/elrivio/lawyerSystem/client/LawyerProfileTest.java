@@ -71,16 +71,13 @@ public class LawyerProfileTest {
 
     @Test
     public void anUnreachableBackendShowsTheErrorViewAndRetryLoadsTheProfile() {
-        String backend = System.getProperty("lawyer.baseUrl");
-        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-        LawyerDescActivity desc;
-        try {
-            desc = Robolectric.buildActivity(LawyerDescActivity.class,
+        LawyerDescActivity[] opened = new LawyerDescActivity[1];
+        TestSupport.offline(() -> {
+            opened[0] = Robolectric.buildActivity(LawyerDescActivity.class,
                     new Intent().putExtra("lawyer_id", "2003")).setup().get();
-            TestSupport.waitUntil(() -> TestSupport.find(desc.getWindow().getDecorView(), "加载失败，点击重试") != null);
-        } finally {
-            System.setProperty("lawyer.baseUrl", backend);
-        }
+            TestSupport.waitUntil(() -> TestSupport.find(opened[0].getWindow().getDecorView(), "加载失败，点击重试") != null);
+        });
+        LawyerDescActivity desc = opened[0];
         TestSupport.find(desc.getWindow().getDecorView(), "加载失败，点击重试").performClick();
         TestSupport.waitUntil(() -> "王建国律师简介".equals(text(desc.getWindow().getDecorView(), R.id.tv_title)));
         assertEquals(4, rows(desc.findViewById(R.id.rv_line_recycler_view)).size());
@@ -121,14 +118,10 @@ public class LawyerProfileTest {
         assertEquals("何志强", names(follows).get(0));
         // A load-more that fails ends its footer and keeps the rows; the next one asks for the same page.
         SmartRefreshLayout srl = follows.findViewById(R.id.srl_refresh_layout);
-        String backend = System.getProperty("lawyer.baseUrl");
-        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-        try {
+        TestSupport.offline(() -> {
             srl.autoLoadMore();
             TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
-        } finally {
-            System.setProperty("lawyer.baseUrl", backend);
-        }
+        });
         assertEquals(View.VISIBLE, follows.findViewById(R.id.rv_recycler_view).getVisibility());
         assertEquals(10, names(follows).size());
         srl.autoLoadMore();

@@ -136,15 +136,11 @@ public class LawyerTabTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.waitUntil(() -> names(list).size() == 8);
 
-        String backend = System.getProperty("lawyer.baseUrl");
-        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-        try {
+        TestSupport.offline(() -> {
             ((SmartRefreshLayout) search.findViewById(R.id.srl_refresh_layout)).autoRefresh();
             TestSupport.waitUntil(() -> TestSupport.find(search.getWindow().getDecorView(), "加载失败，点击重试") != null);
             assertEquals("网络连接失败，请检查网络", TestSupport.toast());
-        } finally {
-            System.setProperty("lawyer.baseUrl", backend);
-        }
+        });
         TestSupport.find(search.getWindow().getDecorView(), "加载失败，点击重试").performClick();
         TestSupport.waitUntil(() -> TestSupport.find(search.getWindow().getDecorView(), "加载失败，点击重试") == null
                 && names(list).size() == 8);

@@ -158,7 +158,8 @@ public class MainShellTest {
     /** Logs in with the fixed test account through the real screens and starts the MainActivity it opens. */
     static ActivityController<MainActivity> loggedInMain() {
         SPUtils.getInstance().put("agreement", true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        // Splash opens the login screen after its pause; that start is taken here, before the login's.
+        TestSupport.waitForStart(Robolectric.buildActivity(SplashActivity.class).setup().get());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         StartAndLoginTest.type(login, "13800000000", "123456");
         ((RadioButton) login.findViewById(R.id.rb_checked)).setChecked(true);

@@ -134,19 +134,15 @@ public class MoreFieldTest {
                 ConsultTypeMoreFieldActivity.class).putExtra("title", "离婚纠纷").putExtra("parentId", "f1")).setup().get();
         Activity type = Robolectric.buildActivity(ConsultTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ConsultTypeActivity.class).putExtra("title", "借款纠纷")).setup().get();
-        String backend = System.getProperty("lawyer.baseUrl");
         for (Activity screen : new Activity[]{field, type}) {
             RecyclerView rv = screen.findViewById(R.id.rv_recycler_view);
             SmartRefreshLayout srl = screen.findViewById(R.id.srl_refresh_layout);
             TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() > 0);
-            System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
-            try {
+            TestSupport.offline(() -> {
                 srl.autoRefresh();
                 TestSupport.waitUntil(() -> TestSupport.find(screen.getWindow().getDecorView(), "加载失败，点击重试") != null
                         && srl.getState() == RefreshState.None);
-            } finally {
-                System.setProperty("lawyer.baseUrl", backend);
-            }
+            });
         }
     }
 

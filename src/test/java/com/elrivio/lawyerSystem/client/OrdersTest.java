@@ -303,24 +303,20 @@ public class OrdersTest {
         RecyclerView rv = list(root);
         int rows = rv.getAdapter().getItemCount();
         SmartRefreshLayout srl = root.findViewById(R.id.srl_refresh_layout);
-        String backend = System.getProperty("lawyer.baseUrl");
-        try {
-            System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+        TestSupport.offline(() -> {
             srl.autoLoadMore();
             TestSupport.waitUntil(() -> srl.getState() == RefreshState.None);
             assertEquals(rows, rv.getAdapter().getItemCount());
             assertFalse(statusShown(root, "加载失败，点击重试"));
+        });
 
-            System.setProperty("lawyer.baseUrl", backend);
-            srl.autoLoadMore();
-            TestSupport.waitUntil(() -> srl.getState() == RefreshState.None && rv.getAdapter().getItemCount() == rowsAfter);
+        srl.autoLoadMore();
+        TestSupport.waitUntil(() -> srl.getState() == RefreshState.None && rv.getAdapter().getItemCount() == rowsAfter);
 
-            System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+        TestSupport.offline(() -> {
             srl.autoRefresh();
             TestSupport.waitUntil(() -> srl.getState() == RefreshState.None && statusShown(root, "加载失败，点击重试"));
-        } finally {
-            System.setProperty("lawyer.baseUrl", backend);
-        }
+        });
     }
 
     static String newPhone() {

@@ -61,6 +61,17 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the action with the backend unreachable, then points the app back at the stand-in. */
+    public static void offline(Runnable action) {
+        String backend = System.getProperty("lawyer.baseUrl");
+        System.setProperty("lawyer.baseUrl", "http://127.0.0.1:9/");
+        try {
+            action.run();
+        } finally {
+            System.setProperty("lawyer.baseUrl", backend);
+        }
+    }
+
     /** Sets the phone's newest drafting or contract-template order to a paid or finished status, in the stand-in's store. */
     public static void setNewestOrderStatus(String phone, boolean contract, int status) {
         OrderStates.setNewest(server, phone, contract, status);
