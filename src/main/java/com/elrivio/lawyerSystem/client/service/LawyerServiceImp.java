@@ -74,7 +74,7 @@ import java.util.Map;
  */
 public class LawyerServiceImp implements LawyerService {
 
-    private static LawyerServiceImp sLawyerCommunityServiceImp = null;
+    private static LawyerServiceImp sInstance = null;
     private HttpClientImp mHttpClientImp;
 
     /**
@@ -91,17 +91,17 @@ public class LawyerServiceImp implements LawyerService {
      */
     public static LawyerServiceImp getInstance() {
 
-        if (sLawyerCommunityServiceImp == null) {
+        if (sInstance == null) {
             synchronized (LawyerServiceImp.class) {
                 // This second check is needed because another thread may have created the instance
                 // while this one waited for the lock. Without it, two threads that both saw null
                 // would each build one.
-                if (sLawyerCommunityServiceImp == null) {
-                    sLawyerCommunityServiceImp = new LawyerServiceImp();
+                if (sInstance == null) {
+                    sInstance = new LawyerServiceImp();
                 }
             }
         }
-        return sLawyerCommunityServiceImp;
+        return sInstance;
     }
 
     @Override
