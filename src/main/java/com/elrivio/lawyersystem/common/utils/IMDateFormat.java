@@ -74,7 +74,7 @@ public class IMDateFormat {
                         // Both dates must be in the same week of the month. Sunday is the first
                         // day of that week, so it shows the full date instead of a weekday name.
                         if (dayOfWeek == todayOfWeek) {
-                            if (otherCal.get(Calendar.DAY_OF_WEEK) == 1) {
+                            if (otherCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                 result = getTime(timesamp, timeformat);
                             } else {
                                 result = dayNames[otherCal.get(Calendar.DAY_OF_WEEK) - 1] + getHourAndMin(timesamp);
