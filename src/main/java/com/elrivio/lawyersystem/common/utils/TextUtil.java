@@ -111,7 +111,7 @@ public class TextUtil {
         long kb = 1024;
         long mb = kb * 1024;
         // Rounds to two decimals.
-        return Math.round((float) size / (float) mb * 100) / (float) 100;
+        return Math.round((float) size / mb * 100) / (float) 100;
     }
 
     public static int byteToKB(long size) {

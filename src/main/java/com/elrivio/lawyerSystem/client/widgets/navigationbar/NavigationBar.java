@@ -180,7 +180,7 @@ public class NavigationBar extends FrameLayout {
         llMineView = (FrameLayout) findViewById(R.id.rl_mine);
         llCenterView = (LinearLayout) findViewById(R.id.ll_center);
         tvUnReadMsgCountView = (TextView) findViewById(R.id.tv_unread_msg);
-        vPointView = (View) findViewById(R.id.v_unread_mine_msg);
+        vPointView = findViewById(R.id.v_unread_mine_msg);
         mImageList.clear();
         mTextList.clear();
         mTextList.add(tvHomeView);
