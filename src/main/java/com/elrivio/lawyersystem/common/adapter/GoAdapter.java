@@ -86,8 +86,7 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder>{
         View view = LayoutInflater.from(parent.getContext()).inflate(mLayoutId,parent,false);
         //实例化viewHolder
         createViewHolder(parent,view);
-        GoViewHolder viewHolder = new GoViewHolder(view);
-        return viewHolder;
+        return new GoViewHolder(view);
     }
 
     public void createViewHolder(ViewGroup parent, View view){

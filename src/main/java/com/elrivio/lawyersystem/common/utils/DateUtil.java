@@ -14,8 +14,7 @@ public class DateUtil {
         try {
             date = format.parse(dateStr);
             format = new SimpleDateFormat("yyyy-MM-dd");
-            String dateS = format.format(date);
-            return dateS;
+            return format.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -43,9 +42,7 @@ public class DateUtil {
         // A null or empty pattern falls back to the full date-time pattern.
         String tim = (pattern == null || pattern.isEmpty()) ? "yyyy-MM-dd HH:mm:ss" : pattern;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(tim);
-        Date date = new Date(s);
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(new Date(s));
     }
 
     /**
@@ -82,8 +79,7 @@ public class DateUtil {
 
     public static String getCurDate() {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        String date = df.format(Calendar.getInstance().getTime());
-        return date;
+        return df.format(Calendar.getInstance().getTime());
     }
 
     public static String nextDay(int day) {
@@ -92,8 +88,7 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         // A negative day moves the date backward. Calendar rolls over month and year ends.
         calendar.add(Calendar.DATE, day);
-        String formattedDate = df.format(calendar.getTime());
-        return formattedDate;
+        return df.format(calendar.getTime());
     }
 
     public static String proDay(int day) {
@@ -107,8 +102,7 @@ public class DateUtil {
         calendar.add(Calendar.DATE, day);
 
         // 格式化日期为"yyyy-MM-dd"
-        String formattedDate = df.format(calendar.getTime());
-        return formattedDate;
+        return df.format(calendar.getTime());
     }
 
     public static String getCurZZXW() {

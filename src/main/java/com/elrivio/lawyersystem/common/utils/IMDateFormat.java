@@ -113,15 +113,13 @@ public class IMDateFormat {
 
     public static String getDateStr(Date date, String format) {
         SimpleDateFormat df = null;
-        String reStr = null;
         // A null or empty format falls back to the full date-time pattern.
         if (null == format || format.isEmpty()) {
             df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         } else {
             df = new SimpleDateFormat(format);
         }
-        reStr = df.format(date);
-        return reStr;
+        return df.format(date);
     }
 
     // 判断两个时间的差是否小于15秒

@@ -123,8 +123,6 @@ public class NotificationUtil {
                 .setSmallIcon(smallIconRes)
                 .setDefaults(define)
                 .setAutoCancel(true);
-        Notification notification = builder.build();
-
-        notificationManager.notify(NOTIFICATION_ID, notification);
+        notificationManager.notify(NOTIFICATION_ID, builder.build());
     }
 }

@@ -63,9 +63,7 @@ public class UserSP {
 
     public void setToken(TokenResult info) {
         try {
-            Gson gson = new Gson();
-            String str = gson.toJson(info);
-            EasySP.init(BaseApp.getContext()).putString(TOKEN, str);
+            EasySP.init(BaseApp.getContext()).putString(TOKEN, new Gson().toJson(info));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,8 +92,7 @@ public class UserSP {
 
     public TokenResult getToken() {
         String result = EasySP.init(BaseApp.getContext()).getString(TOKEN, "");
-        TokenResult data = new Gson().fromJson(result, TokenResult.class);
-        return data;
+        return new Gson().fromJson(result, TokenResult.class);
     }
 
     /**
@@ -123,9 +120,7 @@ public class UserSP {
 
     public void setUser(UserInfoResult info) {
         try {
-            Gson gson = new Gson();
-            String str = gson.toJson(info);
-            EasySP.init(BaseApp.getContext()).putString(USER_INFO, str);
+            EasySP.init(BaseApp.getContext()).putString(USER_INFO, new Gson().toJson(info));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,15 +142,12 @@ public class UserSP {
 
     public UserInfoResult getUser() {
         String result = EasySP.init(BaseApp.getContext()).getString(USER_INFO, "");
-        UserInfoResult data = new Gson().fromJson(result, UserInfoResult.class);
-        return data;
+        return new Gson().fromJson(result, UserInfoResult.class);
     }
 
     public void setCity(CityEntity info) {
         try {
-            Gson gson = new Gson();
-            String str = gson.toJson(info);
-            EasySP.init(BaseApp.getContext()).putString(CURRENT_CITY, str);
+            EasySP.init(BaseApp.getContext()).putString(CURRENT_CITY, new Gson().toJson(info));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,8 +155,7 @@ public class UserSP {
 
     public CityEntity getCity() {
         String result = EasySP.init(BaseApp.getContext()).getString(CURRENT_CITY);
-        CityEntity data = new Gson().fromJson(result, CityEntity.class);
-        return data;
+        return new Gson().fromJson(result, CityEntity.class);
     }
 
     /**
