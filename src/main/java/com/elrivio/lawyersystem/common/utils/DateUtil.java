@@ -35,14 +35,14 @@ public class DateUtil {
     }
 
     /**
-     * s 毫秒时间戳
+     * millis 毫秒时间戳
      * pattern 格式化输出模式
      */
-    public static String timeStamp2Date(long s, String pattern) {
+    public static String timeStamp2Date(long millis, String pattern) {
         // A null or empty pattern falls back to the full date-time pattern.
-        String tim = (pattern == null || pattern.isEmpty()) ? "yyyy-MM-dd HH:mm:ss" : pattern;
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(tim);
-        return simpleDateFormat.format(new Date(s));
+        String datePattern = (pattern == null || pattern.isEmpty()) ? "yyyy-MM-dd HH:mm:ss" : pattern;
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(datePattern);
+        return simpleDateFormat.format(new Date(millis));
     }
 
     /**

@@ -8,12 +8,12 @@ public class LogUtils {
     public static void log(String TAG, String msg) {
         // Each chunk plus the tag stays within 2001 characters. For example, a 10-character tag
         // gives chunks of 1991 characters.
-        int p = 2001 - TAG.length();
+        int chunkLength = 2001 - TAG.length();
         int length = msg.length();
-        while (length > p) {
-            String tmp = msg.substring(0, p);
-            msg = msg.substring(p);
-            Log.i(TAG, tmp);
+        while (length > chunkLength) {
+            String chunk = msg.substring(0, chunkLength);
+            msg = msg.substring(chunkLength);
+            Log.i(TAG, chunk);
             length = msg.length();
         }
         Log.i(TAG, msg);

@@ -109,19 +109,19 @@ public class NotificationUtil {
             builder = new NotificationCompat.Builder(context);
         }
         // When neither sound nor vibration is requested, this falls through to vibrate only.
-        int define;
+        int defaults;
         if (hasSound && hasVibrate) {
-            define = Notification.DEFAULT_ALL;
+            defaults = Notification.DEFAULT_ALL;
         } else if (hasSound) {
-            define = Notification.DEFAULT_SOUND;
+            defaults = Notification.DEFAULT_SOUND;
         } else {
-            define = Notification.DEFAULT_VIBRATE;
+            defaults = Notification.DEFAULT_VIBRATE;
         }
         builder.setContentTitle(title)
                 .setContentText(content)
                 .setPriority(Notification.PRIORITY_MAX)
                 .setSmallIcon(smallIconRes)
-                .setDefaults(define)
+                .setDefaults(defaults)
                 .setAutoCancel(true);
         notificationManager.notify(NOTIFICATION_ID, builder.build());
     }

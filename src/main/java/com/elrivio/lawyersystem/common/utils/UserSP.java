@@ -209,11 +209,11 @@ public class UserSP {
          * 取出保存的历史记录
          */
 
-        String text2 = EasySP.init(BaseApp.getContext()).getString(SEARCH_HISTORY, "");
+        String savedHistory = EasySP.init(BaseApp.getContext()).getString(SEARCH_HISTORY, "");
 
         // The saved string ends with a comma. split drops trailing empty elements, so "b,a," reads
         // as two entries.
-        String[] arry = text2.split(",");
+        String[] arry = savedHistory.split(",");
 
         List<String> list = new ArrayList<>(Arrays.asList(arry));
 
