@@ -35,7 +35,7 @@ public class CivilListAdapter extends GoAdapter<MoreFieldListResult.DataDTO> {
                 .setTextColor(R.id.tv_title, isSelected(position) ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.color_font_F2))
                 .setBackgroundColor(R.id.tv_title, isSelected(position) ? mContext.getResources().getColor(R.color.colorPrimary) : mContext.getResources().getColor(R.color.white));
 
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_child_recycler_view);
+        RecyclerView recyclerView = holder.getView(R.id.rv_child_recycler_view);
         // Children show only for the selected row with a non-empty child list. Every other row
         // hides the list.
         if (result.getBriefDtoTwo() != null && !result.getBriefDtoTwo().isEmpty() && isSelected(position)) {

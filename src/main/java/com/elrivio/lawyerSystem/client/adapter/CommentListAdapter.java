@@ -51,7 +51,7 @@ public class CommentListAdapter extends GoAdapter<CommentListResult.DataDTO.List
             viewHolder.setVisibility(R.id.tv_reply_count, replies.size() >= 2 ? View.VISIBLE : View.GONE);
             viewHolder.setText(R.id.tv_reply_count, String.format("全部%s条回复", replies.size()));
         }
-        CircleImageView civAvatar = (CircleImageView) viewHolder.getView(R.id.civ_avatar);
+        CircleImageView civAvatar = viewHolder.getView(R.id.civ_avatar);
         GlideUtil.load(mContext, result.getUserPic(), civAvatar);
         // Listeners are set again on every bind, so a reused row reports the item it now shows.
         // Clicks are ignored until a listener is set.

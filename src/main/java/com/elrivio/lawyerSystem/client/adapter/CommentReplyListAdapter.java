@@ -28,7 +28,7 @@ public class CommentReplyListAdapter extends GoAdapter<CommentReplyListResult.Da
         if (result == null) {
             return;
         }
-        CircleImageView cir_avatar = (CircleImageView) viewHolder.getView(R.id.civ_avatar);
+        CircleImageView cir_avatar = viewHolder.getView(R.id.civ_avatar);
         GlideUtil.load(mContext, result.getUserPic(), cir_avatar);
         // A reply aimed at a named user gets a prefix: name "A" and content "hi" give "回复 A:hi".
         // An empty or null name shows the content alone.

@@ -30,7 +30,7 @@ public class CommunityVideoListAdapter extends GoAdapter<CommunityResult.ListDTO
 
     @Override
     public void convert(GoViewHolder viewHolder, CommunityResult.ListDTO result, int position) {
-        JZVideoPlayerStandard videoPlayer = (JZVideoPlayerStandard) viewHolder.getView(R.id.js_video_view);
+        JZVideoPlayerStandard videoPlayer = viewHolder.getView(R.id.js_video_view);
         // The back and fullscreen controls are hidden. Fullscreen uses INVISIBLE, so it still
         // takes up layout space.
         videoPlayer.backButton.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package com.elrivio.lawyerSystem.client.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.elrivio.lawyerSystem.client.R;
 import com.elrivio.lawyerSystem.client.bean.ConsultantPackageResult;
@@ -27,7 +26,7 @@ public class ConsultantPackageAdapter extends GoAdapter<ConsultantPackageResult.
             return;
         }
         // centerLine is applied to the old-price view on every bind, reused views included.
-        TextUtil.centerLine((TextView) viewHolder.getView(R.id.tv_old_price));
+        TextUtil.centerLine(viewHolder.getView(R.id.tv_old_price));
         viewHolder.setText(R.id.tv_package_name, result.getPackageName())
                 .setText(R.id.tv_old_price, String.format("原价¥%s", result.getOriginalPrice()))
                 .setText(R.id.tv_new_price, String.format("现价¥%s", result.getPresentPrice()))

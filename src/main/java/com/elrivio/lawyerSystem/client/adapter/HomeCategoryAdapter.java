@@ -33,7 +33,7 @@ public class HomeCategoryAdapter extends GoAdapter<HomeCategoryItemBean> {
             return;
         }
         viewHolder.setText(R.id.tv_title, itemBean.getTitle());
-        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rv_child_recycler_view);
+        RecyclerView recyclerView = viewHolder.getView(R.id.rv_child_recycler_view);
         // Every bind creates a new layout manager and child adapter for this row's own child list.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         HomeCategoryItemAdapter adapter = new HomeCategoryItemAdapter(mContext, itemBean.getChildItem(), R.layout.item_home_category_child);

@@ -24,7 +24,7 @@ public class HomeVideoCategoryListAdapter extends GoAdapter<String> {
      */
     @Override
     public void convert(GoViewHolder viewHolder, String s, int position) {
-        JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) viewHolder.getView(R.id.js_video_view);
+        JZVideoPlayerStandard jzVideoPlayerStandard = viewHolder.getView(R.id.js_video_view);
         jzVideoPlayerStandard.setUp("http://ali.cdn.kaiyanapp.com/1490499356527_f752d403_1280x720.mp4?auth_key=1666083840-0-0-9e06c9d24b941cd00cfe8ab390cda6b9"
                 , JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
         // The back button, battery level and retry button of the standard player are hidden inside

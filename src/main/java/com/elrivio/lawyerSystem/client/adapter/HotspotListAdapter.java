@@ -51,7 +51,7 @@ public class HotspotListAdapter extends GoAdapter<CommunityResult.ListDTO> {
             return;
         }
         // Tapping the avatar opens the lawyer page with the lawyer id converted to a string.
-        CircleImageView civAvatar = (CircleImageView) viewHolder.getView(R.id.civ_avatar);
+        CircleImageView civAvatar = viewHolder.getView(R.id.civ_avatar);
         GlideUtil.load(mContext, data.getLawyerHead(), civAvatar);
         // The status text is filled in, but its view is hidden in every row.
         viewHolder.setText(R.id.tv_username, data.getLawyerName())
@@ -72,10 +72,10 @@ public class HotspotListAdapter extends GoAdapter<CommunityResult.ListDTO> {
                 .setVisibility(R.id.rv_child_recycler_view, !TextUtils.isEmpty(data.getVideoUrl()) ? View.GONE : View.VISIBLE)
                 .setImageResources(R.id.iv_like, data.getCommunityLog() != null && !data.getCommunityLog().isEmpty() ? R.drawable.aixin1 : R.drawable.aixin);
 
-        ImageView ivVideoPreview = (ImageView) viewHolder.getView(R.id.iv_video_preview);
+        ImageView ivVideoPreview = viewHolder.getView(R.id.iv_video_preview);
         GlideUtil.load(mContext, data.getVideoUrl(), ivVideoPreview);
         // 评论
-        LinearLayout llCommentLayout = (LinearLayout) viewHolder.getView(R.id.ll_comment_layout);
+        LinearLayout llCommentLayout = viewHolder.getView(R.id.ll_comment_layout);
         llCommentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class HotspotListAdapter extends GoAdapter<CommunityResult.ListDTO> {
             }
         });
         // The video preview screen receives the URL under the key "video_url".
-        FrameLayout flVideoBox = (FrameLayout) viewHolder.getView(R.id.fl_video_box);
+        FrameLayout flVideoBox = viewHolder.getView(R.id.fl_video_box);
         flVideoBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class HotspotListAdapter extends GoAdapter<CommunityResult.ListDTO> {
             }
         });
         // The listener is still attached when the icon is hidden.
-        ImageView ivMore = (ImageView) viewHolder.getView(R.id.iv_more);
+        ImageView ivMore = viewHolder.getView(R.id.iv_more);
         ivMore.setVisibility(isMore ? View.VISIBLE : View.GONE);
         // 更多
         ivMore.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public class HotspotListAdapter extends GoAdapter<CommunityResult.ListDTO> {
             }
         });
         // 点赞
-        ImageView ivLike = (ImageView) viewHolder.getView(R.id.iv_like);
+        ImageView ivLike = viewHolder.getView(R.id.iv_like);
         ivLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class HotspotListAdapter extends GoAdapter<CommunityResult.ListDTO> {
         });
         // 图片数据
         List<String> dataList = data.getPicUrl();
-        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rv_child_recycler_view);
+        RecyclerView recyclerView = viewHolder.getView(R.id.rv_child_recycler_view);
         // With no pictures the grid is emptied and the bind stops here.
         if (dataList == null || dataList.isEmpty()) {
             recyclerView.setAdapter(null);

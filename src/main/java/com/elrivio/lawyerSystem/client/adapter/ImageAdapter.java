@@ -21,7 +21,7 @@ class ImageAdapter extends GoAdapter<String> {
     @Override
     public void convert(GoViewHolder viewHolder, String data, int position) {
         // The layout must use a SquareImageView with id siv_image, or the cast fails.
-        SquareImageView siv = (SquareImageView) viewHolder.getView(R.id.siv_image);
+        SquareImageView siv = viewHolder.getView(R.id.siv_image);
         GlideUtil.load(mContext, data, siv);
     }
 }

@@ -35,7 +35,7 @@ public class LawyerVideoListAdapter extends GoAdapter<GetLawyerVideoListResult.D
     public void convert(GoViewHolder holder, GetLawyerVideoListResult.DataDTO.ListDTO.ListDTOs result, int position) {
         // The cast assumes js_video_view is a JZVideoPlayerStandard. The thumbnail loads only the
         // first picture, and only when the list is non-null and non-empty.
-        JZVideoPlayerStandard videoplayer = (JZVideoPlayerStandard)holder.getView(R.id.js_video_view);
+        JZVideoPlayerStandard videoplayer = holder.getView(R.id.js_video_view);
         //隐藏返回按钮
         videoplayer.backButton.setVisibility(View.GONE);
         //隐藏全屏按钮

@@ -105,7 +105,7 @@ public class NineGridChooseImage extends RecyclerView {
         mFrameLayout = frameLayout;
 
         // 获取屏幕尺寸
-        WindowManager wm = (WindowManager) ((Activity) getContext()).getWindowManager();
+        WindowManager wm = ((Activity) getContext()).getWindowManager();
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);

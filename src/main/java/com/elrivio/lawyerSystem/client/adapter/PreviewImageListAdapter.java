@@ -24,7 +24,7 @@ public class PreviewImageListAdapter extends GoAdapter<String> {
             return;
         }
 
-        EasePhotoView photoView = (EasePhotoView) holder.getView(R.id.pv_photo_view);
+        EasePhotoView photoView = holder.getView(R.id.pv_photo_view);
         // The photo view is made visible only for a non-empty URL.
         photoView.setVisibility(View.VISIBLE);
         GlideUtil.load(mContext,imageUrl,photoView);
