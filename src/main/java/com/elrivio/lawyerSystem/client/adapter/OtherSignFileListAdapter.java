@@ -28,11 +28,10 @@ public class OtherSignFileListAdapter extends GoAdapter<OtherFileListResult.Data
                 .setChildClickListener(R.id.tv_no_sign_file, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // dto is the same object as the bound item, so the flag change stays with the list
+                // The flag is set on the bound item itself, so the change stays with the list
                 // data. The rebind with a payload then shows tv_user_sign.
-                OtherFileListResult.DataDTO.ListDTO dto = result;
-                dto.setQianzi(true);
-                notifyItemChanged(position,dto);
+                result.setQianzi(true);
+                notifyItemChanged(position,result);
                 PreviewWordActivity.toThisActivity(mContext,result.getIndictmentPdf(),result.getName());
             }
         });
