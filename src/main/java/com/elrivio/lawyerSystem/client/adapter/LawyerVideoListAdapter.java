@@ -41,7 +41,7 @@ public class LawyerVideoListAdapter extends GoAdapter<GetLawyerVideoListResult.D
         //隐藏全屏按钮
         videoplayer.fullscreenButton.setVisibility(View.INVISIBLE);
         //设置视频地址
-        videoplayer.setUp(result.getVideoUrl(), 0, "");
+        videoplayer.setUp(result.getVideoUrl(), JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
         //设置缩略图
         if(result.getPicUrl()!=null&&!result.getPicUrl().isEmpty())GlideUtil.load(mContext, result.getPicUrl().get(0), videoplayer.thumbImageView);
 
