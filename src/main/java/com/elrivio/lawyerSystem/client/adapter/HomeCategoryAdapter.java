@@ -41,13 +41,13 @@ public class HomeCategoryAdapter extends GoAdapter<HomeCategoryItemBean> {
         // 设置item的点击事件
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object o, int position2) {
+            public void onItemClick(View view, Object o, int childPosition) {
                 // The parent position is the one captured at bind time. The listener is read at
                 // click time, so it may be set after binding.
                 if (onItemGridChildListener != null) {
                     // The child adapter's items are ChildItem, so the cast holds for clicks from
                     // this grid.
-                    onItemGridChildListener.onItemClick(position, position2, (HomeCategoryItemBean.ChildItem) o);
+                    onItemGridChildListener.onItemClick(position, childPosition, (HomeCategoryItemBean.ChildItem) o);
                 }
             }
         });

@@ -140,12 +140,12 @@ public class HotspotListAdapter extends GoAdapter<CommunityResult.ListDTO> {
         // 设置item的点击事件
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object o, int position2) {
+            public void onItemClick(View view, Object o, int childPosition) {
                 Intent intent = new Intent(mContext, PreviewImageListActivity.class);
                 Bundle bundle = new Bundle();
                 // The preview screen reads the tapped index under "position" and the URL list
                 // under "image_list".
-                bundle.putInt("position", position2);
+                bundle.putInt("position", childPosition);
                 // getPicUrl has to return an ArrayList here, since the bundle stores only that
                 // type.
                 bundle.putStringArrayList("image_list", (ArrayList<String>) data.getPicUrl());

@@ -62,15 +62,15 @@ public class LawsuitOrderListAdapter extends GoAdapter<EntrustOrderListResult.En
                     public void onClick(View view) {
                         // The label is read from the view at tap time, so the callback gets
                         // whichever contract label the last bind wrote.
-                        TextView tttt = holder.getView(R.id.tv_last_contract);
+                        TextView tvLastContract = holder.getView(R.id.tv_last_contract);
                         // Tapping the draft contract marks the order with setQianzi(true) and
                         // rebinds this row. The rebind then shows the user-sign button.
-                        if (tttt.getText().toString().equals("初版合同")) {
+                        if (tvLastContract.getText().toString().equals("初版合同")) {
                             result.setQianzi(true);
                             notifyItemChanged(position, result);
                         }
                         if (onChildItemClickListener != null) {
-                            onChildItemClickListener.lastContract(tttt.getText().toString(), result.getFilePath());
+                            onChildItemClickListener.lastContract(tvLastContract.getText().toString(), result.getFilePath());
                         }
                     }
                 });

@@ -96,20 +96,20 @@ public class VideoRecommendListAdapter extends GoAdapter<CommunityResult.ListDTO
      * string.
      */
     private String getStatus(int status) {
-        String statusTexet = "";
+        String statusText = "";
         switch (status) {
             case 0:
-                statusTexet = "待审核";
+                statusText = "待审核";
                 break;
             case 1:
-                statusTexet = "已通过";
+                statusText = "已通过";
                 break;
             case 2:
-                statusTexet = "已驳回";
+                statusText = "已驳回";
                 break;
             default:
                 break;
         }
-        return statusTexet;
+        return statusText;
     }
 }
