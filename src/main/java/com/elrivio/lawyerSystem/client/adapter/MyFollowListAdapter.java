@@ -62,7 +62,7 @@ public class MyFollowListAdapter extends GoAdapter<GetFollowListResult.FollowLis
      * lawyer id.
      */
     public interface OnChildItemClickListener{
-        void onConsult(String s,String n);
+        void onConsult(String phone,String nickname);
         void onCloseFollow(String id);
     }
 }

@@ -127,8 +127,8 @@ public class NineGridChooseImage extends RecyclerView {
         mBottomView = new LinearLayout(getContext());
         mBottomView.setGravity(Gravity.CENTER);
         mBottomView.setBackgroundColor(Color.RED);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bottomViewH);
-        layoutParams2.gravity = Gravity.BOTTOM;
+        FrameLayout.LayoutParams bottomLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bottomViewH);
+        bottomLayoutParams.gravity = Gravity.BOTTOM;
 
 
         trash = new ImageView(getContext());
@@ -144,7 +144,7 @@ public class NineGridChooseImage extends RecyclerView {
 
 
         mBottomView.setOrientation(LinearLayout.VERTICAL);
-        mBottomView.setLayoutParams(layoutParams2);
+        mBottomView.setLayoutParams(bottomLayoutParams);
         mBottomView.setVisibility(View.GONE);
         mFrameLayout.addView(mBottomView);
         out();
@@ -207,12 +207,12 @@ public class NineGridChooseImage extends RecyclerView {
             }
 
             @Override
-            public void onItemDragMoving(RecyclerView.ViewHolder views, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
                 // The target tile's screen rect becomes the base that onChildDrawOver adds the
                 // drag offsets to.
-                viewHolder1.itemView.findViewById(R.id.image).getGlobalVisibleRect(lastRect);
+                target.itemView.findViewById(R.id.image).getGlobalVisibleRect(lastRect);
                 //更新移动
-                mSelectPosition = i1;
+                mSelectPosition = to;
             }
 
             @Override
@@ -380,10 +380,10 @@ public class NineGridChooseImage extends RecyclerView {
         }
 
         @Override
-        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
-            super.onSelectedChanged(viewHolder, i);
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+            super.onSelectedChanged(viewHolder, actionState);
             // Released over the delete bar: the image is removed when the drag ends.
-            tempImageDel = i == ItemTouchHelper.ACTION_STATE_IDLE && isDel;
+            tempImageDel = actionState == ItemTouchHelper.ACTION_STATE_IDLE && isDel;
         }
 
         @Override
