@@ -16,7 +16,7 @@ import java.util.List;
  * Rows to choose from. Tapping entrust reports the item id and the lawyer id.
  */
 public class AllographSelectListAdapter extends GoAdapter<AllographListResult.DataDTO.ListDTO> {
-    private OntChildClickListener ontChildClickListener;
+    private OnChildClickListener onChildClickListener;
 
     public AllographSelectListAdapter(Context context, List<AllographListResult.DataDTO.ListDTO> itemList, int layout) {
         super(context, itemList, layout);
@@ -42,19 +42,19 @@ public class AllographSelectListAdapter extends GoAdapter<AllographListResult.Da
         holder.setChildClickListener(R.id.tv_entrust, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ontChildClickListener != null) {
+                if (onChildClickListener != null) {
                     // The id becomes text by concatenation. The lawyer id is passed as returned.
-                    ontChildClickListener.entrust(result.getId() + "", result.getLawyerId());
+                    onChildClickListener.entrust(result.getId() + "", result.getLawyerId());
                 }
             }
         });
     }
 
-    public void setOntChildClickListener(OntChildClickListener ontChildClickListener) {
-        this.ontChildClickListener = ontChildClickListener;
+    public void setOnChildClickListener(OnChildClickListener onChildClickListener) {
+        this.onChildClickListener = onChildClickListener;
     }
 
-    public interface OntChildClickListener {
+    public interface OnChildClickListener {
         void entrust(String id, String lawyerId);
     }
 }

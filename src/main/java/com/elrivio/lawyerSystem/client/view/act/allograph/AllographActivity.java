@@ -309,7 +309,7 @@ public class AllographActivity extends BaseActivity {
 
 
         // 立即委托
-        mAllographSelectListAdapter.setOntChildClickListener(new AllographSelectListAdapter.OntChildClickListener() {
+        mAllographSelectListAdapter.setOnChildClickListener(new AllographSelectListAdapter.OnChildClickListener() {
             @Override
             public void entrust(String entrustId, String lawyerId) {
                 // Both ids are passed on, and the submit screen reads them back as "id" and

@@ -86,7 +86,7 @@ public class AllographListActivity extends BaseActivity {
         });
 
         // 立即委托
-        mAllographSelectListAdapter.setOntChildClickListener(new AllographSelectListAdapter.OntChildClickListener() {
+        mAllographSelectListAdapter.setOnChildClickListener(new AllographSelectListAdapter.OnChildClickListener() {
             @Override
             public void entrust(String entrustId, String lawyerId) {
                 AllographEntrustSubmitActivity.toThisActivity(self,entrustId, lawyerId);
