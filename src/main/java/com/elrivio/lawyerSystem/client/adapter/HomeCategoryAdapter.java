@@ -33,7 +33,7 @@ public class HomeCategoryAdapter extends GoAdapter<HomeCategoryItemBean> {
             return;
         }
         viewHolder.setText(R.id.tv_title, itemBean.getTitle());
-        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rv_child_recycler_view);
+        RecyclerView recyclerView = viewHolder.getView(R.id.rv_child_recycler_view);
         // Every bind creates a new layout manager and child adapter for this row's own child list.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         HomeCategoryItemAdapter adapter = new HomeCategoryItemAdapter(mContext, itemBean.getChildItem(), R.layout.item_home_category_child);
@@ -41,13 +41,13 @@ public class HomeCategoryAdapter extends GoAdapter<HomeCategoryItemBean> {
         // 设置item的点击事件
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object o, int position2) {
+            public void onItemClick(View view, Object o, int childPosition) {
                 // The parent position is the one captured at bind time. The listener is read at
                 // click time, so it may be set after binding.
                 if (onItemGridChildListener != null) {
                     // The child adapter's items are ChildItem, so the cast holds for clicks from
                     // this grid.
-                    onItemGridChildListener.onItemClick(position, position2, (HomeCategoryItemBean.ChildItem) o);
+                    onItemGridChildListener.onItemClick(position, childPosition, (HomeCategoryItemBean.ChildItem) o);
                 }
             }
         });
