@@ -41,15 +41,15 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             // 0 means success, -1 means error and -2 means the user cancelled. Any other code
             // shows nothing and is not logged, but the activity still closes.
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ToastUtils.showShort("支付成功");
                     Log.d(TAG, "onResp: resp.errCode = 0   支付成功");
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     ToastUtils.showShort("支付错误");
                     Log.d(TAG, "onResp: resp.errCode = -1  支付错误");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Log.d(TAG, "onResp: resp.errCode = -2  用户取消");
                     ToastUtils.showShort("用户取消支付");
                     break;
