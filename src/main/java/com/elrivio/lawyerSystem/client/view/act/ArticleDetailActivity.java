@@ -302,7 +302,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 public void loadImage(String url, Callback callback) {
                     // Loading through the Activity ties each image request to this screen's
                     // lifecycle.
-                    Glide.with((Activity) self).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(self).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Passes the decoded bitmap back so the HTML text can replace its

@@ -217,7 +217,7 @@ public class LawyerDescActivity extends BaseActivity {
                         // 使用饼状图
                         for (int j = 0; j < ys.size(); j++) {
                             // 百分比
-                            float percentage = total == 0 ? 0f : (float) (100.0 / total * (double) ys.get(j));
+                            float percentage = total == 0 ? 0f : (float) (100.0 / total * ys.get(j));
                             String s = pieTitles.get(j);
                             list.add(new PieEntry(percentage, s));
                         }
