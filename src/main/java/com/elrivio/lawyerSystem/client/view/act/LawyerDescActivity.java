@@ -211,15 +211,13 @@ public class LawyerDescActivity extends BaseActivity {
                         // ys and pieTitles are matched by index, and setPieData colors slices in
                         // this same order, so all three lists must keep the same order.
                         List<Integer> ys = Arrays.asList(yc, oc);
-                        String[] pieTitle = new String[]{"云南", "其他"};
-                        List<String> pieTitles = Arrays.asList(pieTitle);
+                        List<String> pieTitles = Arrays.asList("云南", "其他");
 
                         // 使用饼状图
                         for (int j = 0; j < ys.size(); j++) {
                             // 百分比
                             float percentage = total == 0 ? 0f : (float) (100.0 / total * ys.get(j));
-                            String s = pieTitles.get(j);
-                            list.add(new PieEntry(percentage, s));
+                            list.add(new PieEntry(percentage, pieTitles.get(j)));
                         }
 
                         setPieData(list, pcCaseChartView);
