@@ -201,16 +201,16 @@ public class LawyerDescActivity extends BaseActivity {
                         if (detailsOfRegionalCasesResult == null) return;
 
 
-                        int yc = detailsOfRegionalCasesResult.getYunnanCaseCount();
-                        int oc = detailsOfRegionalCasesResult.getOtherProvinceCaseCount();
+                        int yunnanCount = detailsOfRegionalCasesResult.getYunnanCaseCount();
+                        int otherCount = detailsOfRegionalCasesResult.getOtherProvinceCaseCount();
 
                         List<PieEntry> list = new ArrayList<>();
-                        // Each slice is its share of the total as a percentage, e.g. yc=3, oc=1
-                        // gives 75 and 25; with no cases at all both are 0.
-                        int total = yc + oc;
+                        // Each slice is its share of the total as a percentage, e.g. yunnanCount=3,
+                        // otherCount=1 gives 75 and 25; with no cases at all both are 0.
+                        int total = yunnanCount + otherCount;
                         // ys and pieTitles are matched by index, and setPieData colors slices in
                         // this same order, so all three lists must keep the same order.
-                        List<Integer> ys = Arrays.asList(yc, oc);
+                        List<Integer> ys = Arrays.asList(yunnanCount, otherCount);
                         List<String> pieTitles = Arrays.asList("云南", "其他");
 
                         // 使用饼状图
@@ -245,15 +245,15 @@ public class LawyerDescActivity extends BaseActivity {
         pieDataSet.setSliceSpace(3f); //设置个饼状图之间的距离
         pieDataSet.setSelectionShift(5f);
         // 饼图的颜色
-        List<Integer> c = Arrays.asList(
+        List<Integer> colors = Arrays.asList(
                 Color.parseColor("#47d0f7"),
                 Color.parseColor("#42e0c4")
         );
         List<String> colorTitle = new ArrayList<>();
-        for (int i = 0; i < c.size(); i++) {
+        for (int i = 0; i < colors.size(); i++) {
             colorTitle.add("");
         }
-        pieDataSet.setColors(c);
+        pieDataSet.setColors(colors);
 
         PieData pieData = new PieData(pieDataSet);
         // The entries already hold percentages; this formatter only shows them with a percent
