@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                inMain();
+                                inLogin();
                             }
                         }, 2000);
                     }
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            inMain();
+                            inLogin();
                         }
                     }, 2000);
                 }
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        inMain();
+                        inLogin();
                     }
                 }, 2000);
             }
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity {
                 // path in initView instead.
                 initSDK();
                 SPUtils.getInstance().put("agreement", true);
-                inMain();
+                inLogin();
                 mdialog.dismiss();
             }
         });
@@ -167,7 +167,7 @@ public class SplashActivity extends BaseActivity {
         mdialog.show();
     }
 
-    private void inMain() {
+    private void inLogin() {
         startActivity(new Intent(SplashActivity.this, LoginActivity.class));
         finish();
     }
