@@ -34,7 +34,7 @@ public class BusinessTaxationlActivity extends BaseActivity {
     private int mType = 0;
     @BindView(R.id.msv_status_view)
     MultiStatusView msvStatusView;
-    private FinanceListImageAdapter mFeatureTeamDetailsImageAdapter;
+    private FinanceListImageAdapter mFinanceListImageAdapter;
 
     @BindView(R.id.tv_title)
     TextView tvTitleView;
@@ -46,8 +46,8 @@ public class BusinessTaxationlActivity extends BaseActivity {
         super.initView(savedInstanceState);
         tvTitleView.setText("工商财税");
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(self));
-        mFeatureTeamDetailsImageAdapter = new FinanceListImageAdapter(self, new ArrayList<>(), R.layout.item_feature_team_details_image);
-        rvRecyclerView.setAdapter(mFeatureTeamDetailsImageAdapter);
+        mFinanceListImageAdapter = new FinanceListImageAdapter(self, new ArrayList<>(), R.layout.item_feature_team_details_image);
+        rvRecyclerView.setAdapter(mFinanceListImageAdapter);
 
     }
 
@@ -71,18 +71,18 @@ public class BusinessTaxationlActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onNext(FinanceListResult examinationDetailsResult) {
+                public void onNext(FinanceListResult financeListResult) {
                     // A null body, null data or empty list shows the empty view. Request errors
                     // show the error view instead.
-                    if (examinationDetailsResult == null || examinationDetailsResult.getData() == null || examinationDetailsResult.getData().isEmpty()) {
+                    if (financeListResult == null || financeListResult.getData() == null || financeListResult.getData().isEmpty()) {
                         msvStatusView.showEmpty();
                         return;
                     }
                     msvStatusView.showContent();
 
                     // Clearing before adding keeps a retry from duplicating entries.
-                    mFeatureTeamDetailsImageAdapter.clear();
-                    mFeatureTeamDetailsImageAdapter.addAll(examinationDetailsResult.getData());
+                    mFinanceListImageAdapter.clear();
+                    mFinanceListImageAdapter.addAll(financeListResult.getData());
                 }
 
                 @Override
