@@ -55,7 +55,7 @@ public class VideoListActivity extends BaseActivity {
     RecyclerView rvRecyclerView;
     @BindView(R.id.srl_refresh_layout)
     SmartRefreshLayout srlRefreshLayout; /**上下刷新控件*/
-    private LawyerVideoListAdapter mCommunityVideoListAdapter;
+    private LawyerVideoListAdapter mLawyerVideoListAdapter;
     private Activity self = this;
     private int mPageNum = 0;
     private List<GetLawyerVideoListResult.DataDTO.ListDTO.ListDTOs> mVideoList;
@@ -95,8 +95,8 @@ public class VideoListActivity extends BaseActivity {
         // PagerSnapHelper makes each fling settle on exactly one item, and findSnapView returns
         // that item. Both the scroll listener and the like handler depend on this.
         mSnapHelper.attachToRecyclerView(rvRecyclerView);
-        mCommunityVideoListAdapter = new LawyerVideoListAdapter(self, mVideoList, R.layout.item_community_video_list);
-        rvRecyclerView.setAdapter(mCommunityVideoListAdapter);
+        mLawyerVideoListAdapter = new LawyerVideoListAdapter(self, mVideoList, R.layout.item_community_video_list);
+        rvRecyclerView.setAdapter(mLawyerVideoListAdapter);
         // The index must fall inside mVideoList for this to land on the video that was playing.
         rvRecyclerView.scrollToPosition(currentPosition);/**跳到播放的那个视频的位置*/
     }
@@ -129,7 +129,7 @@ public class VideoListActivity extends BaseActivity {
                         // New items are appended after the current count, so items passed in
                         // through the intent keep their positions and currentPosition still points
                         // at the same video.
-                        mCommunityVideoListAdapter.addAllAt(mCommunityVideoListAdapter.getItemCount(), result.getData().getList().getList());/**追加到视频列表末尾*/
+                        mLawyerVideoListAdapter.addAllAt(mLawyerVideoListAdapter.getItemCount(), result.getData().getList().getList());/**追加到视频列表末尾*/
                     }
 
                     @Override
@@ -244,7 +244,7 @@ public class VideoListActivity extends BaseActivity {
     @Override
     public void initListener() {
         super.initListener();
-        mCommunityVideoListAdapter.setOnItemClickListener(new LawyerVideoListAdapter.OnChildItemClickListener() {
+        mLawyerVideoListAdapter.setOnItemClickListener(new LawyerVideoListAdapter.OnChildItemClickListener() {
             @Override
             public void onLike(String id, int position) {
                 getLike(id);
