@@ -172,7 +172,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onNext(SeeResult videoDetailResult) {
+                public void onNext(SeeResult seeResult) {
 
                 }
 
@@ -293,10 +293,10 @@ public class ArticleDetailActivity extends BaseActivity {
     /**
      * 加载html内容
      */
-    private void initHtml(String mContent) {
+    private void initHtml(String content) {
         // Without this movement method, link spans in the TextView do not respond to taps.
         tvHtmlView.setMovementMethod(LinkMovementMethod.getInstance());
-        HtmlText.from(mContent)
+        HtmlText.from(content)
             .setImageLoader(new HtmlImageLoader() {
                 @Override
                 public void loadImage(String url, Callback callback) {
