@@ -49,7 +49,7 @@ import java.util.List;
 public class PreviewWordActivity extends BaseActivity {
 
     private static final String TAG = "PreviewWordActivity";
-    private SuperFileView2 flContainerView;
+    private SuperFileView2 sfvContainerView;
     @BindView(R.id.tv_title)
     TextView tvTitleView;
     private String[] permissions = new String[]{    //动态权限
@@ -84,7 +84,7 @@ public class PreviewWordActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
-        flContainerView = (SuperFileView2) findViewById(R.id.sfv_container);
+        sfvContainerView = (SuperFileView2) findViewById(R.id.sfv_container);
         if (bundle != null) {
             mTitle = bundle.getString("title");
             // The "" default keeps mFileUrl non-null, so the contains() checks in startPreview
@@ -99,7 +99,7 @@ public class PreviewWordActivity extends BaseActivity {
     private void startPreview() {
         // The listener is set before show(), so it is already in place when the view asks for its
         // file path.
-        flContainerView.setOnGetFilePathListener(new SuperFileView2.OnGetFilePathListener() {
+        sfvContainerView.setOnGetFilePathListener(new SuperFileView2.OnGetFilePathListener() {
             @Override
             public void onGetFilePath(SuperFileView2 mSuperFileView) {
                 // Any path containing "http" is treated as remote and downloaded first. Anything
@@ -115,10 +115,10 @@ public class PreviewWordActivity extends BaseActivity {
                     }
                     return;
                 }
-                flContainerView.displayFile(new File(mFileUrl));
+                sfvContainerView.displayFile(new File(mFileUrl));
             }
         });
-        flContainerView.show();
+        sfvContainerView.show();
     }
     
     /**
@@ -135,12 +135,12 @@ public class PreviewWordActivity extends BaseActivity {
         QbSdk.initTbsSettings(map);
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean x5Loaded) {
                 // x5内核初始化完成的回调，为true表示x5内核加载成功
-                Log.e(TAG, "onViewInitFinished: " + arg0);
+                Log.e(TAG, "onViewInitFinished: " + x5Loaded);
                 // On failure the kernel state is reset and a fresh download is started. Only the
                 // success branch starts the preview.
-                if (!arg0){
+                if (!x5Loaded){
                     QbSdk.reset(self);
                     //下载安装x5内核
                     TbsDownloader.startDownload(self);
@@ -257,7 +257,7 @@ public class PreviewWordActivity extends BaseActivity {
                     public void onNext(File file) {
                         // Loading is hidden before the downloaded file is handed to the view.
                         dismissLoading();
-                        flContainerView.displayFile(file);
+                        sfvContainerView.displayFile(file);
                     }
 
                     @Override
@@ -344,10 +344,10 @@ public class PreviewWordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // flContainerView is assigned in initView, and this check covers a destroy that happens
+        // sfvContainerView is assigned in initView, and this check covers a destroy that happens
         // before it is set.
-        if(flContainerView!=null){
-            flContainerView.onStopDisplay();
+        if(sfvContainerView!=null){
+            sfvContainerView.onStopDisplay();
         }
     }
 }
