@@ -18,7 +18,7 @@ public class SignHintDialog extends AlertDialog {
 
     private View mView;
     private TextView tvCancelView, tvConfirmView, tvFengxianView, tvShouquanView;
-    private CheckBox rbCheckView;
+    private CheckBox cbCheckView;
 
     private OnItemClickListener onItemClickListener;
 
@@ -40,7 +40,7 @@ public class SignHintDialog extends AlertDialog {
     private void initView() {
         tvCancelView = findViewById(R.id.txt_cancel);
         tvConfirmView = findViewById(R.id.txt_confirm);
-        rbCheckView = findViewById(R.id.cb_check);
+        cbCheckView = findViewById(R.id.cb_check);
         tvFengxianView = findViewById(R.id.txt_agreement);
         tvShouquanView = findViewById(R.id.txt_yisizhengce);
 
@@ -62,7 +62,7 @@ public class SignHintDialog extends AlertDialog {
                 if (onItemClickListener != null) {
                     // Confirm leaves the dialog open and passes the checkbox state; the listener
                     // decides what happens next.
-                    onItemClickListener.onConfirm(rbCheckView.isChecked());
+                    onItemClickListener.onConfirm(cbCheckView.isChecked());
                 }
             }
         });
