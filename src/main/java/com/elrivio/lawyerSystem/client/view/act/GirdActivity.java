@@ -15,16 +15,16 @@ public class GirdActivity extends BaseActivity {
         final NineGridChooseImage nineGridChooseImage = (NineGridChooseImage) findViewById(R.id.nineGridChooseImage);
         nineGridChooseImage.init((FrameLayout) findViewById(R.id.frameLayout));
         // A value of -1 means no height was found.
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // getIdentifier returns 0 when there is no such resource, so the height stays -1.
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         // A missing status bar height is clamped to 0 rather than passing -1.
-        nineGridChooseImage.setFixH(statusBarHeight1 < 0 ? 0 : statusBarHeight1);
+        nineGridChooseImage.setFixH(statusBarHeight < 0 ? 0 : statusBarHeight);
         nineGridChooseImage.setAddClick(new NineGridChooseImage.AddClick() {
             @Override
             public void onAdd() {
