@@ -79,10 +79,10 @@ public class EntrustServiceListActivity extends BaseActivity {
    * Opens the service list for one lawyer. The id travels under "lawyer_id", which initView reads
    * back.
    */
-  public static void toThisActivity(Activity activity, String lawyer) {
+  public static void toThisActivity(Activity activity, String lawyerId) {
     Intent intent = new Intent(activity, EntrustServiceListActivity.class);
     Bundle bundle = new Bundle();
-    bundle.putString("lawyer_id", lawyer);
+    bundle.putString("lawyer_id", lawyerId);
     intent.putExtras(bundle);
     activity.startActivity(intent);
   }
