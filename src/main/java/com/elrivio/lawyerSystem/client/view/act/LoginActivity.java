@@ -320,11 +320,11 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void onTick(long l) {
-            Log.d(TAG, "onTick: " + l);
+        public void onTick(long millisUntilFinished) {
+            Log.d(TAG, "onTick: " + millisUntilFinished);
             tvGetCodeView.setClickable(false);
             tvGetCodeView.setEnabled(false);
-            tvGetCodeView.setText(String.format("%ss重新发送", l / 1000));
+            tvGetCodeView.setText(String.format("%ss重新发送", millisUntilFinished / 1000));
         }
 
         @Override
