@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,9 +62,8 @@ public class CommunitySearchActivity extends BaseActivity {
         etSearchView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 3 is IME_ACTION_SEARCH; 0 is IME_NULL, which counts only with a key
-                // event (the Enter key).
-                if (actionId == 3 || actionId == 0 && event != null) {
+                // IME_NULL counts only with a key event (the Enter key).
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL && event != null) {
                     String  searchContent = etSearchView.getText().toString();
                     // Only an empty string is rejected; whitespace-only text is searched as is.
                     // Returning true consumes the action even when only the toast is shown.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -317,9 +318,8 @@ public class CommunitySearchResultActivity extends BaseActivity {
         etSearchView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Same rule as the entry screen: IME_ACTION_SEARCH (3), or IME_NULL (0) with a key
-                // event.
-                if (actionId == 3 || actionId == 0 && event != null) {
+                // Same rule as the entry screen: IME_ACTION_SEARCH, or IME_NULL with a key event.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL && event != null) {
                     keyword = etSearchView.getText().toString();
                     if (keyword.isEmpty()){
                         ToastUtils.showShort("请输入搜索内容");
