@@ -20,7 +20,7 @@ import com.elrivio.lawyersystem.common.mvp.view.act.BaseActivity;
  */
 public class CommunitySearchActivity extends BaseActivity {
     private Activity self = this;
-    private TextView tvHotView,tvVideView,tvNewView,tvArticleView;
+    private TextView tvHotView,tvVideoView,tvNewView,tvArticleView;
     private String mSearchType = "";
 
     private EditText etSearchView;
@@ -31,7 +31,7 @@ public class CommunitySearchActivity extends BaseActivity {
         super.initView(savedInstanceState);
         ivBackView = findViewById(R.id.iv_back);
         tvHotView = findViewById(R.id.tv_hot);
-        tvVideView = findViewById(R.id.tv_video);
+        tvVideoView = findViewById(R.id.tv_video);
         tvNewView = findViewById(R.id.tv_new);
         tvArticleView = findViewById(R.id.tv_article);
         etSearchView = findViewById(R.id.et_search);
@@ -55,7 +55,7 @@ public class CommunitySearchActivity extends BaseActivity {
 
         // Each type label becomes a toggle filter, and its visible text is used as the type value.
         clickSearchType(tvHotView);
-        clickSearchType(tvVideView);
+        clickSearchType(tvVideoView);
         clickSearchType(tvNewView);
         clickSearchType(tvArticleView);
 
