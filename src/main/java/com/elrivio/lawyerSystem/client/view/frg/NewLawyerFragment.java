@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -204,7 +205,7 @@ public class NewLawyerFragment extends BaseFragment {
             @Override
             public void onConsult(String lawyerId, String targetId, String lawyerName) {
                 addServiceNum(lawyerId);
-                ConversationActivity.toThisActivity(getContext(), targetId, 1, lawyerName);
+                ConversationActivity.toThisActivity(getContext(), targetId, EaseCommonUtils.CHATTYPE_SINGLE, lawyerName);
             }
 
             @Override
