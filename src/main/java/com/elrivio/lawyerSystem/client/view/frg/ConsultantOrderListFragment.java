@@ -55,7 +55,7 @@ public class ConsultantOrderListFragment extends BaseFragment {
      * Status filter taken from the "index" argument and sent unchanged to entrustOrderList. It
      * stays null when the fragment has no arguments.
      */
-    private String mOrderStaus;
+    private String mOrderStatus;
 
     private LawsuitOrderListAdapter mLawsuitOrderListAdapter;
 
@@ -95,7 +95,7 @@ public class ConsultantOrderListFragment extends BaseFragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mOrderStaus = bundle.getString("index");
+            mOrderStatus = bundle.getString("index");
         }
 
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -292,7 +292,7 @@ public class ConsultantOrderListFragment extends BaseFragment {
                 .getInstance()
                 .entrustOrderList(account,
                         mPageNum,
-                        mOrderStaus,
+                        mOrderStatus,
                         "6")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -57,7 +57,7 @@ public class LawsuitOrderListFragment extends BaseFragment {
    */
   private int mPageNum = 1;
 
-  private String mOrderStaus;
+  private String mOrderStatus;
 
   private LawsuitOrderListAdapter mLawsuitOrderListAdapter;
 
@@ -87,11 +87,11 @@ public class LawsuitOrderListFragment extends BaseFragment {
   @Override
   public void initView(Bundle savedInstanceState) {
     super.initView(savedInstanceState);
-    // Arguments may be absent; mOrderStaus then stays null and is passed as is to the list
+    // Arguments may be absent; mOrderStatus then stays null and is passed as is to the list
     // request.
     final Bundle bundle = this.getArguments();
     if (bundle != null) {
-      mOrderStaus = bundle.getString("index");
+      mOrderStatus = bundle.getString("index");
     }
     rvRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     // The adapter starts empty and is filled by getListData. initListener dereferences it, so it
@@ -267,7 +267,7 @@ public class LawsuitOrderListFragment extends BaseFragment {
 
   private void getListData() {
     String user = SPUtils.getInstance().getString("user");
-    LawyerServiceImp.getInstance().entrustOrderList(user, mPageNum, mOrderStaus, "5")
+    LawyerServiceImp.getInstance().entrustOrderList(user, mPageNum, mOrderStatus, "5")
         .subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<EntrustOrderListResult>() {
