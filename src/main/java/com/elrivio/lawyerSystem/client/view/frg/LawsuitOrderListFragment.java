@@ -234,15 +234,15 @@ public class LawsuitOrderListFragment extends BaseFragment {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<EntrustOrderCloseResult>() {
           @Override
-          public void onNext(EntrustOrderCloseResult litigationGoingResult) {
+          public void onNext(EntrustOrderCloseResult closeResult) {
             dismissLoading();
-            if (litigationGoingResult == null) {
+            if (closeResult == null) {
               return;
             }
             // Only code 601 shows the server message and reloads page 1; other codes leave the
             // list unchanged without a message.
-            if (litigationGoingResult.getCode() == 601) {
-              ToastUtils.showShort(litigationGoingResult.getData().getData());
+            if (closeResult.getCode() == 601) {
+              ToastUtils.showShort(closeResult.getData().getData());
               mPageNum = 1;
               getListData();
             }
