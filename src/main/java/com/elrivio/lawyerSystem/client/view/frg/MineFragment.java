@@ -209,7 +209,7 @@ public class MineFragment extends BaseFragment {
 
     /** Bound to mtv_push: the case pushes sent to the user. */
     @OnClick(R.id.mtv_push)
-    public void gotoGird() {
+    public void gotoCasePush() {
         startActivity(CasePushListActivity.class);
     }
 

@@ -79,12 +79,12 @@ public class MineFragment_ViewBinding implements Unbinder {
             target.gotoChatReport();
          }
       });
-      view = Utils.findRequiredView(source, R.id.mtv_push, "method 'gotoGird'");
+      view = Utils.findRequiredView(source, R.id.mtv_push, "method 'gotoCasePush'");
       this.pushView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
-            target.gotoGird();
+            target.gotoCasePush();
          }
       });
       view = Utils.findRequiredView(source, R.id.ll_lawsuit, "method 'gotoLawsuit'");
