@@ -46,7 +46,7 @@ public class LawyerCostCalculationFragment extends BaseFragment {
    */
   private List<String> mTypeList = new ArrayList<String>(Arrays.asList("民事案件", "刑事案件", "行政案件", "仲裁案件"));
 
-  private OptionsPickerView mOptionSixPickerView;
+  private OptionsPickerView mTypePickerView;
 
   @Override
   public int getLayoutResId() {
@@ -181,7 +181,7 @@ public class LawyerCostCalculationFragment extends BaseFragment {
   private void showTypeDialog() {
     // The picker is rebuilt on every open and always preselects the first entry, not the current
     // type. Tapping outside does not dismiss it.
-    mOptionSixPickerView = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
+    mTypePickerView = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
       @Override
       public void onOptionsSelect(int options1, int options2, int options3, View v) {
         tvTypeView.setText(mTypeList.get(options1));
@@ -192,8 +192,8 @@ public class LawyerCostCalculationFragment extends BaseFragment {
         .setBgColor(getResources().getColor(R.color.white))// 设置背景颜色
         .setSelectOptions(0, 0, 0)  //设置默认选中位置
         .build();
-    mOptionSixPickerView.setNPicker(mTypeList, null, null);
-    mOptionSixPickerView.show();
+    mTypePickerView.setNPicker(mTypeList, null, null);
+    mTypePickerView.show();
   }
 
 }
