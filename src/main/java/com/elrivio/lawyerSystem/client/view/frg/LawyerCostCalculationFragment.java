@@ -122,9 +122,9 @@ public class LawyerCostCalculationFragment extends BaseFragment {
     double baseCost = 0.0D;
     // 10 万以内百分之5，最低5000
     if (Double.parseDouble(etMoneyView.getText().toString()) > 0) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 100000D;
-      baseCost += (temp > even ? even : temp) * 0.05;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 100000D;
+      baseCost += (amount > bandTop ? bandTop : amount) * 0.05;
       // The 5000 minimum applies to the first band only, before higher bands are added. For
       // example, 60000 × 0.05 = 3000 is raised to 5000.
       if (baseCost < 5000) {
@@ -133,39 +133,39 @@ public class LawyerCostCalculationFragment extends BaseFragment {
     }
     // 10 - 50  百分之4.2
     if (Double.parseDouble(etMoneyView.getText().toString()) > 100000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 500000D;
-      baseCost += ((temp > even ? even : temp) - 100000.0D) * 0.042;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 500000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 100000.0D) * 0.042;
     }
     // 50 - 100  百分之4
     if (Double.parseDouble(etMoneyView.getText().toString()) > 500000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 1000000D;
-      baseCost += ((temp > even ? even : temp) - 500000.0D) * 0.04;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 1000000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 500000.0D) * 0.04;
     }
     // 100 - 500  百分之3
     if (Double.parseDouble(etMoneyView.getText().toString()) > 1000000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 5000000D;
-      baseCost += ((temp > even ? even : temp) - 1000000.0D) * 0.03;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 5000000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 1000000.0D) * 0.03;
     }
     // 500 - 1000  百分之2
     if (Double.parseDouble(etMoneyView.getText().toString()) > 5000000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 10000000D;
-      baseCost += ((temp > even ? even : temp) - 5000000.0D) * 0.02;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 10000000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 5000000.0D) * 0.02;
     }
     // 1000 - 2000  百分之1.2
     if (Double.parseDouble(etMoneyView.getText().toString()) > 10000000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 20000000D;
-      baseCost += ((temp > even ? even : temp) - 10000000D) * 0.012;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 20000000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 10000000D) * 0.012;
     }
     // 2000 - 5000  百分之1
     if (Double.parseDouble(etMoneyView.getText().toString()) > 20000000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 50000000D;
-      baseCost += ((temp > even ? even : temp) - 20000000D) * 0.01;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 50000000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 20000000D) * 0.01;
     }
     // 5000 以上  百分之0.5
     if (Double.parseDouble(etMoneyView.getText().toString()) > 50000000) {
