@@ -56,11 +56,11 @@ public class LawsuitCostCalculationFragment extends BaseFragment {
     super.initListener();
     etMoneyView.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (!NumberUtil.isNumber(charSequence)) {
           tvUpperCaseView.setText("");
         } else {

@@ -73,11 +73,11 @@ public class LawyerCostCalculationFragment extends BaseFragment {
     super.initListener();
     etMoneyView.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The isNumber check comes before Double.valueOf, so empty or partial input clears the
         // uppercase text instead of being parsed.
         if (!NumberUtil.isNumber(charSequence)) {
