@@ -368,10 +368,10 @@ public class HomeFragment extends BaseFragment {
         super.initListener();
         tvNoticeView.setItemOnClickListener(new ITextBannerItemClickListener() {
             @Override
-            public void onItemClick(String s, int i) {
-                // Index i comes from the ticker built from mNoticeList. It is valid here only
+            public void onItemClick(String data, int position) {
+                // The position comes from the ticker built from mNoticeList. It is valid here only
                 // because mNoticeData was set from the same response.
-                String url = mNoticeData.get(i).getContent();
+                String url = mNoticeData.get(position).getContent();
 //                跳转到对应的URL地址
                 CommonWebActivity.toThisActivity(getActivity(), url);
             }
