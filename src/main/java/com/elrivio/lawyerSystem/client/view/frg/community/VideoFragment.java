@@ -94,9 +94,9 @@ public class VideoFragment extends BaseFragment {
         getListData(mPageNum);
     }
 
-    private void getListData(int mPageNum) {
-        // Requests 10 items per page; the page comes from the parameter, not the field it shadows.
-        LawyerServiceImp.getInstance().getCommunityList(mPageNum, 10, 3, "", "", "")
+    private void getListData(int pageNum) {
+        // Requests the given page with 10 items per page.
+        LawyerServiceImp.getInstance().getCommunityList(pageNum, 10, 3, "", "", "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommunityResult>() {
@@ -138,8 +138,8 @@ public class VideoFragment extends BaseFragment {
                         srlRefreshLayout.finishRefresh();
                         // A failed later page keeps the shown videos, and the next load-more asks
                         // for it again (the parameter is the page asked for).
-                        if (mPageNum > 1) {
-                            VideoFragment.this.mPageNum--;
+                        if (pageNum > 1) {
+                            mPageNum--;
                         } else {
                             msvStatusView.showError();
                         }
