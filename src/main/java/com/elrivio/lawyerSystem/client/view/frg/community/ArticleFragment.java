@@ -30,7 +30,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Article list that pages 10 at a time, with pull-to-refresh, load-more, retry and likes.
@@ -104,14 +103,12 @@ public class ArticleFragment extends BaseFragment {
 										return;
 									}
 									msvStatusView.showContent();
-									List<CommunityResult.ListDTO> list = result.getList();
-									mArticleListAdapter.addAll(list);
+									mArticleListAdapter.addAll(result.getList());
 								} else if (result != null && result.getList() != null) {
 									msvStatusView.showContent();
-									List<CommunityResult.ListDTO> list = result.getList();
 									// New rows are appended after the current last row; a later
 									// page without a list appends nothing.
-									mArticleListAdapter.addAllAt(mArticleListAdapter.getItemCount(), list);
+									mArticleListAdapter.addAllAt(mArticleListAdapter.getItemCount(), result.getList());
 								}
 							}
 

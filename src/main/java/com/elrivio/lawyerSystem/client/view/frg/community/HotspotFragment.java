@@ -30,7 +30,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  *   @desc : 热点话题
@@ -182,15 +181,13 @@ public class HotspotFragment extends BaseFragment {
 
                             msvStatusView.showContent();
 
-                            List<CommunityResult.ListDTO> communityList = communityResult.getList();
-                            mHotspotListAdapter.addAll(communityList);
+                            mHotspotListAdapter.addAll(communityResult.getList());
                         }else{
                             // Appends at the current end. With 10 rows shown, page 2 is inserted
                             // starting at position 10.
                             msvStatusView.showContent();
 
-                            List<CommunityResult.ListDTO> communityList = communityResult.getList();
-                            mHotspotListAdapter.addAllAt(mHotspotListAdapter.getItemCount(),communityList);
+                            mHotspotListAdapter.addAllAt(mHotspotListAdapter.getItemCount(),communityResult.getList());
                         }
 
                     }

@@ -45,7 +45,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 视频列表
@@ -118,16 +117,13 @@ public class VideoFragment extends BaseFragment {
                                 return;
                             }
                             msvStatusView.showContent();
-                            List<CommunityResult.ListDTO> mDataVideoList = communityResult.getList();
-
-                            mCommunityVideoListAdapter.addAll(mDataVideoList);
+                            mCommunityVideoListAdapter.addAll(communityResult.getList());
 
                         } else if (communityResult != null && communityResult.getList() != null) {
                             msvStatusView.showContent();
-                            List<CommunityResult.ListDTO> mDataVideoList = communityResult.getList();
                             // Appends at the current end, so items already shown keep their
                             // positions. A later page without a list appends nothing.
-                            mCommunityVideoListAdapter.addAllAt(mCommunityVideoListAdapter.getItemCount(), mDataVideoList);
+                            mCommunityVideoListAdapter.addAllAt(mCommunityVideoListAdapter.getItemCount(), communityResult.getList());
                         }
                     }
 
