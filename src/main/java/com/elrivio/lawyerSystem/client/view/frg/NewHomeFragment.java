@@ -312,38 +312,37 @@ public class NewHomeFragment extends BaseFragment {
 
                 // The scrollable width is what lies beyond the visible part. For example, a range
                 // of 2000 px with 800 px visible gives 1200.
-                totalDistanceX = scrollRange - scrollExtent;
+                eliteTotalDistanceX = scrollRange - scrollExtent;
                 // A fraction of 0 means it has never been seeded, or the list was back at the
                 // start. It is then taken from the real offset: an offset of 300 of 1200 gives
                 // 0.25.
-                if (percentage == 0) {
-                    percentage = scrollX * 1.0f / totalDistanceX;
+                if (elitePercentage == 0) {
+                    elitePercentage = scrollX * 1.0f / eliteTotalDistanceX;
                 }
-                // The local scrollX shadows the field, so the field needs the outer-class prefix.
                 // With 0.25 of 1200 and dx 40, the estimate is 340.
-                NewHomeFragment.this.scrollX = percentage * totalDistanceX + dx;
+                eliteScrollX = elitePercentage * eliteTotalDistanceX + dx;
                 // At the left edge the real offset wins, so the bar cannot drift away from zero.
                 if (scrollX == 0) {
-                    NewHomeFragment.this.scrollX = 0;
+                    eliteScrollX = 0;
                 }
                 // At the right edge the estimate is pinned to the real offset, here the full
                 // width.
-                if (scrollX == totalDistanceX) {
-                    NewHomeFragment.this.scrollX = scrollX;
+                if (scrollX == eliteTotalDistanceX) {
+                    eliteScrollX = scrollX;
                 }
                 // Stored as a fraction rather than pixels, so a change in content width between
                 // callbacks rescales the position. 340 / 1200 is about 0.283.
-                percentage = NewHomeFragment.this.scrollX / totalDistanceX;
-                pbEliteProgressView.setMax(totalDistanceX);
+                elitePercentage = eliteScrollX / eliteTotalDistanceX;
+                pbEliteProgressView.setMax(eliteTotalDistanceX);
                 // An eighth of the width is added so the bar is never empty: at offset 0 with
                 // width 1200 it shows 150. Near the end the sum passes the max, and ProgressBar
                 // clamps it to the max.
-                pbEliteProgressView.setProgress((int)NewHomeFragment.this.scrollX +totalDistanceX/8);
+                pbEliteProgressView.setProgress((int)eliteScrollX +eliteTotalDistanceX/8);
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
 
-        // Same calculation as the elite list, with its own set of fields (the ones ending in 1),
+        // Same calculation as the elite list, with its own set of fields (the experts ones),
         // so the two bars never share state.
         rvExpertsLawyerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -352,20 +351,20 @@ public class NewHomeFragment extends BaseFragment {
                 int scrollRange = rvExpertsLawyerView.computeHorizontalScrollRange();
                 int scrollExtent = rvExpertsLawyerView.computeHorizontalScrollExtent();
 
-                totalDistanceX1 = scrollRange - scrollExtent;
-                if (percentage1 == 0) {
-                    percentage1 = scrollX * 1.0f / totalDistanceX1;
+                expertsTotalDistanceX = scrollRange - scrollExtent;
+                if (expertsPercentage == 0) {
+                    expertsPercentage = scrollX * 1.0f / expertsTotalDistanceX;
                 }
-                NewHomeFragment.this.scrollX1 = percentage1 * totalDistanceX1 + dx;
+                expertsScrollX = expertsPercentage * expertsTotalDistanceX + dx;
                 if (scrollX == 0) {
-                    NewHomeFragment.this.scrollX1 = 0;
+                    expertsScrollX = 0;
                 }
-                if (scrollX == totalDistanceX1) {
-                    NewHomeFragment.this.scrollX1 = scrollX;
+                if (scrollX == expertsTotalDistanceX) {
+                    expertsScrollX = scrollX;
                 }
-                percentage1 = NewHomeFragment.this.scrollX1 / totalDistanceX1;
-                pbExpertsProgressView.setMax(totalDistanceX1);
-                pbExpertsProgressView.setProgress((int)NewHomeFragment.this.scrollX1 + totalDistanceX1/8);
+                expertsPercentage = expertsScrollX / expertsTotalDistanceX;
+                pbExpertsProgressView.setMax(expertsTotalDistanceX);
+                pbExpertsProgressView.setProgress((int)expertsScrollX + expertsTotalDistanceX/8);
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
@@ -577,7 +576,7 @@ public class NewHomeFragment extends BaseFragment {
      * Scroll state for the two progress bars, one set per list. These fields are written only by
      * the scroll listeners.
      */
-    private float scrollX,scrollX1;
-    private float percentage,percentage1;
-    private int totalDistanceX,totalDistanceX1;
+    private float eliteScrollX,expertsScrollX;
+    private float elitePercentage,expertsPercentage;
+    private int eliteTotalDistanceX,expertsTotalDistanceX;
 }
