@@ -223,7 +223,7 @@ public class NewHomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(AddViewsResult baseResult) {}
+                    public void onNext(AddViewsResult addViewsResult) {}
 
                     @Override
                     public void onError(Throwable e) {}
@@ -525,8 +525,8 @@ public class NewHomeFragment extends BaseFragment {
      * Loads each image with Glide, cropped to fill, and rotates every 5000 ms with a circle
      * indicator.
      */
-    private void initBanner(List<HomeBannerResult.DataDTO.QueryvoidDTO> bannerUrls) {
-        bBannerView.setAdapter(new BannerImageAdapter<HomeBannerResult.DataDTO.QueryvoidDTO>(bannerUrls) {
+    private void initBanner(List<HomeBannerResult.DataDTO.QueryvoidDTO> bannerData) {
+        bBannerView.setAdapter(new BannerImageAdapter<HomeBannerResult.DataDTO.QueryvoidDTO>(bannerData) {
             @Override
             public void onBindView(BannerImageHolder holder, HomeBannerResult.DataDTO.QueryvoidDTO data, int position, int size) {
                 holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
