@@ -462,7 +462,6 @@ public class NewHomeFragment extends BaseFragment {
                         // Cleared before the check, so an empty or failed result leaves no stale
                         // lawyers behind the hidden card.
                         mHomeEliteLawyerAdapter.clear();
-                        mHomeEliteLawyerAdapter.clear();
                         if (eliteLawyerListResult == null || eliteLawyerListResult.getLawyerList() == null
                                 || eliteLawyerListResult.getLawyerList().isEmpty()) {
                             cvEliteLawyerView.setVisibility(View.GONE);
