@@ -351,10 +351,10 @@ public class AllographOrderListFragment extends BaseFragment {
      * The status goes into the arguments Bundle so it survives when the system recreates the
      * fragment.
      */
-    public static AllographOrderListFragment newInstance(String param1) {
+    public static AllographOrderListFragment newInstance(String orderStatus) {
         AllographOrderListFragment fragment = new AllographOrderListFragment();
         Bundle args = new Bundle();
-        args.putString("index", param1);
+        args.putString("index", orderStatus);
         fragment.setArguments(args);
         return fragment;
     }
