@@ -191,11 +191,11 @@ public class NewsFragment extends BaseFragment {
             public void onItemClick(View view, Object t, int position) {
                 // The item object is cast to the news list entry. A null or empty details string
                 // shows a toast instead of opening the web page.
-                String deatils = ((NewsListResult.DataDTO.ListDTO) t).getDeatils();
-                if(TextUtils.isEmpty(deatils)){
+                String details = ((NewsListResult.DataDTO.ListDTO) t).getDeatils();
+                if(TextUtils.isEmpty(details)){
                     ToastUtils.showShort("暂无详情");
                 }else {
-                    CommonWebActivity.toThisActivity(getActivity(),deatils);
+                    CommonWebActivity.toThisActivity(getActivity(),details);
                 }
             }
         });
