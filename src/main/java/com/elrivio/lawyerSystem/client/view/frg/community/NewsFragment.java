@@ -188,10 +188,10 @@ public class NewsFragment extends BaseFragment {
 
         mNewsListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object t, int position) {
+            public void onItemClick(View view, Object data, int position) {
                 // The item object is cast to the news list entry. A null or empty details string
                 // shows a toast instead of opening the web page.
-                String details = ((NewsListResult.DataDTO.ListDTO) t).getDeatils();
+                String details = ((NewsListResult.DataDTO.ListDTO) data).getDeatils();
                 if(TextUtils.isEmpty(details)){
                     ToastUtils.showShort("暂无详情");
                 }else {
