@@ -57,7 +57,7 @@ public class LawsuitOrderListFragment extends BaseFragment {
    */
   private int mPageNum = 1;
 
-  private String mOrderStaus;
+  private String mOrderStatus;
 
   private LawsuitOrderListAdapter mLawsuitOrderListAdapter;
 
@@ -87,11 +87,11 @@ public class LawsuitOrderListFragment extends BaseFragment {
   @Override
   public void initView(Bundle savedInstanceState) {
     super.initView(savedInstanceState);
-    // Arguments may be absent; mOrderStaus then stays null and is passed as is to the list
+    // Arguments may be absent; mOrderStatus then stays null and is passed as is to the list
     // request.
     final Bundle bundle = this.getArguments();
     if (bundle != null) {
-      mOrderStaus = bundle.getString("index");
+      mOrderStatus = bundle.getString("index");
     }
     rvRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     // The adapter starts empty and is filled by getListData. initListener dereferences it, so it
@@ -234,15 +234,15 @@ public class LawsuitOrderListFragment extends BaseFragment {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<EntrustOrderCloseResult>() {
           @Override
-          public void onNext(EntrustOrderCloseResult litigationGoingResult) {
+          public void onNext(EntrustOrderCloseResult closeResult) {
             dismissLoading();
-            if (litigationGoingResult == null) {
+            if (closeResult == null) {
               return;
             }
             // Only code 601 shows the server message and reloads page 1; other codes leave the
             // list unchanged without a message.
-            if (litigationGoingResult.getCode() == 601) {
-              ToastUtils.showShort(litigationGoingResult.getData().getData());
+            if (closeResult.getCode() == 601) {
+              ToastUtils.showShort(closeResult.getData().getData());
               mPageNum = 1;
               getListData();
             }
@@ -267,7 +267,7 @@ public class LawsuitOrderListFragment extends BaseFragment {
 
   private void getListData() {
     String user = SPUtils.getInstance().getString("user");
-    LawyerServiceImp.getInstance().entrustOrderList(user, mPageNum, mOrderStaus, "5")
+    LawyerServiceImp.getInstance().entrustOrderList(user, mPageNum, mOrderStatus, "5")
         .subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<EntrustOrderListResult>() {

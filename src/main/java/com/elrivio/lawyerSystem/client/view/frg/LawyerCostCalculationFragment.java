@@ -46,7 +46,7 @@ public class LawyerCostCalculationFragment extends BaseFragment {
    */
   private List<String> mTypeList = new ArrayList<String>(Arrays.asList("民事案件", "刑事案件", "行政案件", "仲裁案件"));
 
-  private OptionsPickerView mOptionSixPickerView;
+  private OptionsPickerView mTypePickerView;
 
   @Override
   public int getLayoutResId() {
@@ -73,11 +73,11 @@ public class LawyerCostCalculationFragment extends BaseFragment {
     super.initListener();
     etMoneyView.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The isNumber check comes before Double.valueOf, so empty or partial input clears the
         // uppercase text instead of being parsed.
         if (!NumberUtil.isNumber(charSequence)) {
@@ -122,9 +122,9 @@ public class LawyerCostCalculationFragment extends BaseFragment {
     double baseCost = 0.0D;
     // 10 万以内百分之5，最低5000
     if (Double.parseDouble(etMoneyView.getText().toString()) > 0) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 100000D;
-      baseCost += (temp > even ? even : temp) * 0.05;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 100000D;
+      baseCost += (amount > bandTop ? bandTop : amount) * 0.05;
       // The 5000 minimum applies to the first band only, before higher bands are added. For
       // example, 60000 × 0.05 = 3000 is raised to 5000.
       if (baseCost < 5000) {
@@ -133,39 +133,39 @@ public class LawyerCostCalculationFragment extends BaseFragment {
     }
     // 10 - 50  百分之4.2
     if (Double.parseDouble(etMoneyView.getText().toString()) > 100000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 500000D;
-      baseCost += ((temp > even ? even : temp) - 100000.0D) * 0.042;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 500000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 100000.0D) * 0.042;
     }
     // 50 - 100  百分之4
     if (Double.parseDouble(etMoneyView.getText().toString()) > 500000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 1000000D;
-      baseCost += ((temp > even ? even : temp) - 500000.0D) * 0.04;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 1000000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 500000.0D) * 0.04;
     }
     // 100 - 500  百分之3
     if (Double.parseDouble(etMoneyView.getText().toString()) > 1000000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 5000000D;
-      baseCost += ((temp > even ? even : temp) - 1000000.0D) * 0.03;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 5000000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 1000000.0D) * 0.03;
     }
     // 500 - 1000  百分之2
     if (Double.parseDouble(etMoneyView.getText().toString()) > 5000000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 10000000D;
-      baseCost += ((temp > even ? even : temp) - 5000000.0D) * 0.02;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 10000000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 5000000.0D) * 0.02;
     }
     // 1000 - 2000  百分之1.2
     if (Double.parseDouble(etMoneyView.getText().toString()) > 10000000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 20000000D;
-      baseCost += ((temp > even ? even : temp) - 10000000D) * 0.012;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 20000000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 10000000D) * 0.012;
     }
     // 2000 - 5000  百分之1
     if (Double.parseDouble(etMoneyView.getText().toString()) > 20000000) {
-      double temp = Double.parseDouble(etMoneyView.getText().toString());
-      double even = 50000000D;
-      baseCost += ((temp > even ? even : temp) - 20000000D) * 0.01;
+      double amount = Double.parseDouble(etMoneyView.getText().toString());
+      double bandTop = 50000000D;
+      baseCost += ((amount > bandTop ? bandTop : amount) - 20000000D) * 0.01;
     }
     // 5000 以上  百分之0.5
     if (Double.parseDouble(etMoneyView.getText().toString()) > 50000000) {
@@ -181,7 +181,7 @@ public class LawyerCostCalculationFragment extends BaseFragment {
   private void showTypeDialog() {
     // The picker is rebuilt on every open and always preselects the first entry, not the current
     // type. Tapping outside does not dismiss it.
-    mOptionSixPickerView = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
+    mTypePickerView = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
       @Override
       public void onOptionsSelect(int options1, int options2, int options3, View v) {
         tvTypeView.setText(mTypeList.get(options1));
@@ -192,8 +192,8 @@ public class LawyerCostCalculationFragment extends BaseFragment {
         .setBgColor(getResources().getColor(R.color.white))// 设置背景颜色
         .setSelectOptions(0, 0, 0)  //设置默认选中位置
         .build();
-    mOptionSixPickerView.setNPicker(mTypeList, null, null);
-    mOptionSixPickerView.show();
+    mTypePickerView.setNPicker(mTypeList, null, null);
+    mTypePickerView.show();
   }
 
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import com.elrivio.lawyersystem.common.mvp.view.act.BaseActivity;
  */
 public class CommunitySearchActivity extends BaseActivity {
     private Activity self = this;
-    private TextView tvHotView,tvVideView,tvNewView,tvArticleView;
+    private TextView tvHotView,tvVideoView,tvNewView,tvArticleView;
     private String mSearchType = "";
 
     private EditText etSearchView;
@@ -30,7 +31,7 @@ public class CommunitySearchActivity extends BaseActivity {
         super.initView(savedInstanceState);
         ivBackView = findViewById(R.id.iv_back);
         tvHotView = findViewById(R.id.tv_hot);
-        tvVideView = findViewById(R.id.tv_video);
+        tvVideoView = findViewById(R.id.tv_video);
         tvNewView = findViewById(R.id.tv_new);
         tvArticleView = findViewById(R.id.tv_article);
         etSearchView = findViewById(R.id.et_search);
@@ -54,16 +55,15 @@ public class CommunitySearchActivity extends BaseActivity {
 
         // Each type label becomes a toggle filter, and its visible text is used as the type value.
         clickSearchType(tvHotView);
-        clickSearchType(tvVideView);
+        clickSearchType(tvVideoView);
         clickSearchType(tvNewView);
         clickSearchType(tvArticleView);
 
         etSearchView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 3 is IME_ACTION_SEARCH; 0 is IME_NULL, which counts only with a key
-                // event (the Enter key).
-                if (actionId == 3 || actionId == 0 && event != null) {
+                // IME_NULL counts only with a key event (the Enter key).
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL && event != null) {
                     String  searchContent = etSearchView.getText().toString();
                     // Only an empty string is rejected; whitespace-only text is searched as is.
                     // Returning true consumes the action even when only the toast is shown.

@@ -188,14 +188,14 @@ public class NewsFragment extends BaseFragment {
 
         mNewsListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object t, int position) {
+            public void onItemClick(View view, Object data, int position) {
                 // The item object is cast to the news list entry. A null or empty details string
                 // shows a toast instead of opening the web page.
-                String deatils = ((NewsListResult.DataDTO.ListDTO) t).getDeatils();
-                if(TextUtils.isEmpty(deatils)){
+                String details = ((NewsListResult.DataDTO.ListDTO) data).getDeatils();
+                if(TextUtils.isEmpty(details)){
                     ToastUtils.showShort("暂无详情");
                 }else {
-                    CommonWebActivity.toThisActivity(getActivity(),deatils);
+                    CommonWebActivity.toThisActivity(getActivity(),details);
                 }
             }
         });

@@ -45,7 +45,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 视频列表
@@ -94,9 +93,9 @@ public class VideoFragment extends BaseFragment {
         getListData(mPageNum);
     }
 
-    private void getListData(int mPageNum) {
-        // Requests 10 items per page; the page comes from the parameter, not the field it shadows.
-        LawyerServiceImp.getInstance().getCommunityList(mPageNum, 10, 3, "", "", "")
+    private void getListData(int pageNum) {
+        // Requests the given page with 10 items per page.
+        LawyerServiceImp.getInstance().getCommunityList(pageNum, 10, 3, "", "", "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommunityResult>() {
@@ -118,16 +117,13 @@ public class VideoFragment extends BaseFragment {
                                 return;
                             }
                             msvStatusView.showContent();
-                            List<CommunityResult.ListDTO> mDataVideoList = communityResult.getList();
-
-                            mCommunityVideoListAdapter.addAll(mDataVideoList);
+                            mCommunityVideoListAdapter.addAll(communityResult.getList());
 
                         } else if (communityResult != null && communityResult.getList() != null) {
                             msvStatusView.showContent();
-                            List<CommunityResult.ListDTO> mDataVideoList = communityResult.getList();
                             // Appends at the current end, so items already shown keep their
                             // positions. A later page without a list appends nothing.
-                            mCommunityVideoListAdapter.addAllAt(mCommunityVideoListAdapter.getItemCount(), mDataVideoList);
+                            mCommunityVideoListAdapter.addAllAt(mCommunityVideoListAdapter.getItemCount(), communityResult.getList());
                         }
                     }
 
@@ -138,8 +134,8 @@ public class VideoFragment extends BaseFragment {
                         srlRefreshLayout.finishRefresh();
                         // A failed later page keeps the shown videos, and the next load-more asks
                         // for it again (the parameter is the page asked for).
-                        if (mPageNum > 1) {
-                            VideoFragment.this.mPageNum--;
+                        if (pageNum > 1) {
+                            mPageNum--;
                         } else {
                             msvStatusView.showError();
                         }
