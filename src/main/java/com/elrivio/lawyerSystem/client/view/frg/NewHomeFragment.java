@@ -18,7 +18,6 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -285,7 +284,7 @@ public class NewHomeFragment extends BaseFragment {
                 // The count is sent before the chat opens, and the chat does not wait for it to
                 // finish.
                 addServiceNum(userId);
-                ConversationActivity.toThisActivity(getContext(),chatUserName, EaseCommonUtils.CHATTYPE_SINGLE, lawyerName);
+                ConversationActivity.toThisActivity(getContext(),chatUserName, 1, lawyerName);
             }
 
             @Override

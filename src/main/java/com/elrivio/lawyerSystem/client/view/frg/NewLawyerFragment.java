@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -205,7 +204,7 @@ public class NewLawyerFragment extends BaseFragment {
             @Override
             public void onConsult(String lawyerId, String targetId, String lawyerName) {
                 addServiceNum(lawyerId);
-                ConversationActivity.toThisActivity(getContext(), targetId, EaseCommonUtils.CHATTYPE_SINGLE, lawyerName);
+                ConversationActivity.toThisActivity(getContext(), targetId, 1, lawyerName);
             }
 
             @Override
