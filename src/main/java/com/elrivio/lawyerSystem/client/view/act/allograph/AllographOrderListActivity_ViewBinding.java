@@ -21,7 +21,7 @@ import com.elrivio.lawyerSystem.client.R;
 public class AllographOrderListActivity_ViewBinding implements Unbinder {
   private AllographOrderListActivity target;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public AllographOrderListActivity_ViewBinding(AllographOrderListActivity target) {
@@ -39,7 +39,7 @@ public class AllographOrderListActivity_ViewBinding implements Unbinder {
     target.tlTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tlTabLayout'", TabLayout.class);
     target.vpViewPagerView = Utils.findRequiredViewAsType(source, R.id.vp_view_pager, "field 'vpViewPagerView'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    view7f090183 = view;
+    ivBackView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps calls finish only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class AllographOrderListActivity_ViewBinding implements Unbinder {
     target.vpViewPagerView = null;
 
     // Removing the listener lets the back view stop referencing the activity.
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

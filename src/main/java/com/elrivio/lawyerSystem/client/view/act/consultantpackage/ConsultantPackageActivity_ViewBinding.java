@@ -23,7 +23,7 @@ import com.youth.banner.Banner;
 public class ConsultantPackageActivity_ViewBinding implements Unbinder {
   private ConsultantPackageActivity target;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public ConsultantPackageActivity_ViewBinding(ConsultantPackageActivity target) {
@@ -43,7 +43,7 @@ public class ConsultantPackageActivity_ViewBinding implements Unbinder {
     target.rvRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'rvRecyclerView'", RecyclerView.class);
     target.msvStatusView = Utils.findRequiredViewAsType(source, R.id.msv_status_view, "field 'msvStatusView'", MultiStatusView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    view7f090183 = view;
+    ivBackView = view;
     // The debouncing listener drops rapid repeat taps, so a burst of taps finishes the activity
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class ConsultantPackageActivity_ViewBinding implements Unbinder {
     target.msvStatusView = null;
 
     // Removing the listener lets the back view stop referencing the activity.
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.elrivio.lawyerSystem.client.R;
 public class ConsultantPackageDetailActivity_ViewBinding implements Unbinder {
   private ConsultantPackageDetailActivity target;
 
-  private View view7f0903d5;
+  private View tvServicesView;
 
   @UiThread
   public ConsultantPackageDetailActivity_ViewBinding(ConsultantPackageDetailActivity target) {
@@ -32,7 +32,7 @@ public class ConsultantPackageDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Throws at construction if the layout lacks tv_services.
     view = Utils.findRequiredView(source, R.id.tv_services, "method 'onService'");
-    view7f0903d5 = view;
+    tvServicesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ConsultantPackageDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view7f0903d5.setOnClickListener(null);
-    view7f0903d5 = null;
+    tvServicesView.setOnClickListener(null);
+    tvServicesView = null;
   }
 }

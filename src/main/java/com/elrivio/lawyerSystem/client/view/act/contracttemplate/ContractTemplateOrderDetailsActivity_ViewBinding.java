@@ -24,7 +24,7 @@ public class ContractTemplateOrderDetailsActivity_ViewBinding implements Unbinde
   /**
    * Kept only so unbind can detach the click listener from the call-phone row.
    */
-  private View view7f0901d0;
+  private View llCallPhoneView;
 
   @UiThread
   public ContractTemplateOrderDetailsActivity_ViewBinding(
@@ -56,7 +56,7 @@ public class ContractTemplateOrderDetailsActivity_ViewBinding implements Unbinde
     target.btnCloseOrderView = Utils.findRequiredViewAsType(source, R.id.btn_close_order, "field 'btnCloseOrderView'", Button.class);
     target.btnDeleteOrderView = Utils.findRequiredViewAsType(source, R.id.btn_delete_order, "field 'btnDeleteOrderView'", Button.class);
     view = Utils.findRequiredView(source, R.id.ll_call_phone, "method 'onCallPhone'");
-    view7f0901d0 = view;
+    llCallPhoneView = view;
     // The debouncing listener ignores taps that come while an earlier tap is still being handled,
     // so a quick double tap triggers only one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class ContractTemplateOrderDetailsActivity_ViewBinding implements Unbinde
     target.btnCloseOrderView = null;
     target.btnDeleteOrderView = null;
 
-    view7f0901d0.setOnClickListener(null);
-    view7f0901d0 = null;
+    llCallPhoneView.setOnClickListener(null);
+    llCallPhoneView = null;
   }
 }
