@@ -139,7 +139,7 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
               mModelAgreementCategoryLeftAdapter.addAll(response.getData().getCategoryDto());
 
               // 获取右侧列表
-              ModelAgreementCategoryLeftResult.DataDTO.CategoryDtoDTO categoryDtoDTO = (ModelAgreementCategoryLeftResult.DataDTO.CategoryDtoDTO) mModelAgreementCategoryLeftAdapter.getSingleSelectedItem();
+              ModelAgreementCategoryLeftResult.DataDTO.CategoryDtoDTO categoryDtoDTO = mModelAgreementCategoryLeftAdapter.getSingleSelectedItem();
               if (categoryDtoDTO != null) {
                 mTwoId = categoryDtoDTO.getId() + "";
                 getRightListData();
@@ -239,7 +239,7 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
         mModelAgreementCategoryLeftAdapter.setItemChecked(position);
 
         // 获取右侧列表
-        ModelAgreementCategoryLeftResult.DataDTO.CategoryDtoDTO categoryDtoDTO = (ModelAgreementCategoryLeftResult.DataDTO.CategoryDtoDTO) mModelAgreementCategoryLeftAdapter.getSingleSelectedItem();
+        ModelAgreementCategoryLeftResult.DataDTO.CategoryDtoDTO categoryDtoDTO = mModelAgreementCategoryLeftAdapter.getSingleSelectedItem();
         mTwoId = categoryDtoDTO.getId() + "";
         mPageNum = 1;
         getRightListData();
