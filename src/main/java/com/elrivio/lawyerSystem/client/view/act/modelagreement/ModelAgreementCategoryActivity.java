@@ -55,7 +55,7 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
   /**
    * The id of the selected left item, as a String. It is set before every right-list request.
    */
-  private String mTwoId;
+  private String mCategoryTwoId;
 
   /**
    * Pages are 1-based. Page 1 replaces the right list, and any higher page appends to it.
@@ -141,7 +141,7 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
               // 获取右侧列表
               ModelAgreementCategoryLeftResult.DataDTO.CategoryDtoDTO categoryDtoDTO = mModelAgreementCategoryLeftAdapter.getSingleSelectedItem();
               if (categoryDtoDTO != null) {
-                mTwoId = categoryDtoDTO.getId() + "";
+                mCategoryTwoId = categoryDtoDTO.getId() + "";
                 getRightListData();
               }
             }
@@ -163,7 +163,7 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
   private void getRightListData() {
     // Requests page mPageNum at 10 items per page for the current parent and selected
     // sub-category.
-    LawyerServiceImp.getInstance().getModelAgreementCategoryRight(mPid, mTwoId, "", mPageNum, 10)
+    LawyerServiceImp.getInstance().getModelAgreementCategoryRight(mPid, mCategoryTwoId, "", mPageNum, 10)
         .subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<ModelAgreementCategoryRightResult>() {
@@ -240,7 +240,7 @@ public class ModelAgreementCategoryActivity extends BaseActivity {
 
         // 获取右侧列表
         ModelAgreementCategoryLeftResult.DataDTO.CategoryDtoDTO categoryDtoDTO = mModelAgreementCategoryLeftAdapter.getSingleSelectedItem();
-        mTwoId = categoryDtoDTO.getId() + "";
+        mCategoryTwoId = categoryDtoDTO.getId() + "";
         mPageNum = 1;
         getRightListData();
       }
