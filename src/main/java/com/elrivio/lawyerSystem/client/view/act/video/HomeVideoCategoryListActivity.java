@@ -28,7 +28,7 @@ public class HomeVideoCategoryListActivity extends BaseActivity {
     private MultiStatusView msvStatusView;
     private SmartRefreshLayout srlRefreshView;
     private RecyclerView rvRecyclerView;
-    private HomeVideoCategoryListAdapter mHomeVideoCategoryAdapter;
+    private HomeVideoCategoryListAdapter mHomeVideoCategoryListAdapter;
     private String mTitleStr = "";
     private Activity self = this;
 
@@ -47,12 +47,12 @@ public class HomeVideoCategoryListActivity extends BaseActivity {
 
         tvTitleView.setText(mTitleStr);
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(self));
-        mHomeVideoCategoryAdapter = new HomeVideoCategoryListAdapter(self, new ArrayList<>(), R.layout.item_home_video_category_list);
-        rvRecyclerView.setAdapter(mHomeVideoCategoryAdapter);
+        mHomeVideoCategoryListAdapter = new HomeVideoCategoryListAdapter(self, new ArrayList<>(), R.layout.item_home_video_category_list);
+        rvRecyclerView.setAdapter(mHomeVideoCategoryListAdapter);
 
         // Ten empty strings fill the list, so the adapter gets one blank entry per row.
         for (int i = 0; i < 10; i++) {
-            mHomeVideoCategoryAdapter.add("");
+            mHomeVideoCategoryListAdapter.add("");
         }
     }
 
