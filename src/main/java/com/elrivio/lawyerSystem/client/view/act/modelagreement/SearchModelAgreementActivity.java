@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * loading ten more items each time the user pulls up for more.
  */
 public class SearchModelAgreementActivity extends BaseActivity {
-    private SearchEditText setSearchView;
+    private SearchEditText etSearchView;
     private TextView tvCancelView;
     private MultiStatusView msvStatusView;
     private SmartRefreshLayout srlRefreshView;
@@ -61,7 +61,7 @@ public class SearchModelAgreementActivity extends BaseActivity {
         srlRefreshView = findViewById(R.id.srl_refresh_layout);
         rvRecyclerView = findViewById(R.id.rv_recycler_view);
         tvCancelView = findViewById(R.id.tv_cancel);
-        setSearchView = findViewById(R.id.et_search);
+        etSearchView = findViewById(R.id.et_search);
 
         rvRecyclerView.setLayoutManager(new GridLayoutManager(self, 2));
         mModelAgreementCategoryRightAdapter = new ModelAgreementCategoryRightAdapter(self, new ArrayList<>(), R.layout.item_model_agreement_category_right);
@@ -99,7 +99,7 @@ public class SearchModelAgreementActivity extends BaseActivity {
                 startActivity(ModelAgreementDetailActivity.class, bundle);
             }
         });
-        setSearchView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        etSearchView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Both the keyboard's search action and an unspecified action are handled here.
@@ -107,7 +107,7 @@ public class SearchModelAgreementActivity extends BaseActivity {
                     // The soft keyboard passes a null event; a hardware Enter searches on its down event and
                     // only consumes the up one.
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
-                        String content = setSearchView.getText().toString();
+                        String content = etSearchView.getText().toString();
                         mKeyword = content;
                         // Empty input shows a prompt and clears earlier results without sending a
                         // request. Returning true consumes the action.
