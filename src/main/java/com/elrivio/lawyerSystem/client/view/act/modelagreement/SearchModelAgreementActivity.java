@@ -90,10 +90,10 @@ public class SearchModelAgreementActivity extends BaseActivity {
         });
         mModelAgreementCategoryRightAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object o, int i) {
+            public void onItemClick(View view, Object data, int position) {
                 // The adapter only receives ListDTO entries from search results, so this cast
                 // matches what it holds.
-                ModelAgreementCategoryRightResult.DataDTO.ListDTO listDTO = (ModelAgreementCategoryRightResult.DataDTO.ListDTO) o;
+                ModelAgreementCategoryRightResult.DataDTO.ListDTO listDTO = (ModelAgreementCategoryRightResult.DataDTO.ListDTO) data;
                 Bundle bundle = new Bundle();
                 bundle.putString("goodsSn", listDTO.getGoodsSn());
                 startActivity(ModelAgreementDetailActivity.class, bundle);

@@ -58,8 +58,8 @@ public class HomeVideoCategoryActivity extends BaseActivity {
         });
         mHomeVideoCategoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object o, int i) {
-                // The title is the same fixed text whatever position i was tapped, and the list
+            public void onItemClick(View view, Object data, int position) {
+                // The title is the same fixed text whatever position was tapped, and the list
                 // screen shows it as its heading.
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "平安校园");
