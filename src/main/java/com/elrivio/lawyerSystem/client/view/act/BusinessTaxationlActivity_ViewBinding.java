@@ -20,7 +20,7 @@ import com.elrivio.lawyersystem.common.widget.MultiStatusView;
 public class BusinessTaxationlActivity_ViewBinding implements Unbinder {
   private BusinessTaxationlActivity target;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public BusinessTaxationlActivity_ViewBinding(BusinessTaxationlActivity target) {
@@ -40,7 +40,7 @@ public class BusinessTaxationlActivity_ViewBinding implements Unbinder {
     target.tvTitleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitleView'", TextView.class);
     target.rvRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'rvRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    view7f090183 = view;
+    ivBackView = view;
     // Debouncing drops rapid repeat taps, so finish is not called several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class BusinessTaxationlActivity_ViewBinding implements Unbinder {
     target.rvRecyclerView = null;
 
     // Detaches the listener so the view no longer holds a reference to the activity.
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.elrivio.lawyerSystem.client.R;
 public class CasePushDetailsActivity_ViewBinding implements Unbinder {
   private CasePushDetailsActivity target;
 
-  private View view7f0903a7;
+  private View tvLookView;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public CasePushDetailsActivity_ViewBinding(CasePushDetailsActivity target) {
@@ -45,7 +45,7 @@ public class CasePushDetailsActivity_ViewBinding implements Unbinder {
     target.llFileView = Utils.findRequiredViewAsType(source, R.id.ll_file, "field 'llFileView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_look, "method 'onLook'");
     // Kept so unbind can detach the listener.
-    view7f0903a7 = view;
+    tvLookView = view;
     // The debouncing listener drops repeated taps that arrive before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class CasePushDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    view7f090183 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class CasePushDetailsActivity_ViewBinding implements Unbinder {
     target.llFileView = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f0903a7.setOnClickListener(null);
-    view7f0903a7 = null;
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    tvLookView.setOnClickListener(null);
+    tvLookView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

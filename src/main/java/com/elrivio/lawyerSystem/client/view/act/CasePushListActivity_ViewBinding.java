@@ -21,7 +21,7 @@ import com.elrivio.lawyersystem.common.widget.MultiStatusView;
 public class CasePushListActivity_ViewBinding implements Unbinder {
   private CasePushListActivity target;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public CasePushListActivity_ViewBinding(CasePushListActivity target) {
@@ -41,7 +41,7 @@ public class CasePushListActivity_ViewBinding implements Unbinder {
     target.srlRefreshView = Utils.findRequiredViewAsType(source, R.id.srl_refresh_layout, "field 'srlRefreshView'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     // Kept so unbind can detach the listener.
-    view7f090183 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class CasePushListActivity_ViewBinding implements Unbinder {
     target.srlRefreshView = null;
 
     // Removing the listener drops its reference to the activity.
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.elrivio.lawyerSystem.client.R;
 public class CommentListActivity_ViewBinding implements Unbinder {
   private CommentListActivity target;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public CommentListActivity_ViewBinding(CommentListActivity target) {
@@ -35,7 +35,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     target.tvTitleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitleView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     // Kept so unbind() can remove the listener from this same view.
-    view7f090183 = view;
+    ivBackView = view;
     // The debouncing listener drops rapid repeated clicks, so one tap runs onBack once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     target.tvTitleView = null;
 
     // Clearing the listener stops the view from keeping the activity reachable after unbind.
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.elrivio.lawyerSystem.client.R;
 public class CommentReplyListActivity_ViewBinding implements Unbinder {
     private CommentReplyListActivity target;
 
-    private View view7f090183;
+    private View ivBackView;
 
     @UiThread
     public CommentReplyListActivity_ViewBinding(CommentReplyListActivity target) {
@@ -33,7 +33,7 @@ public class CommentReplyListActivity_ViewBinding implements Unbinder {
         View view;
         target.tvTitleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitleView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-        view7f090183 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class CommentReplyListActivity_ViewBinding implements Unbinder {
         target.tvTitleView = null;
 
         // Removing the listener drops the click handler's reference to the activity.
-        view7f090183.setOnClickListener(null);
-        view7f090183 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -22,7 +22,7 @@ import com.elrivio.lawyersystem.common.widget.MultiStatusView;
 public class ConsultTypeMoreFieldActivity_ViewBinding implements Unbinder {
   private ConsultTypeMoreFieldActivity target;
 
-  private View view7f080084;
+  private View ivBackView;
 
   @UiThread
   public ConsultTypeMoreFieldActivity_ViewBinding(ConsultTypeMoreFieldActivity target) {
@@ -45,7 +45,7 @@ public class ConsultTypeMoreFieldActivity_ViewBinding implements Unbinder {
     target.msvStatusView = Utils.findRequiredViewAsType(source, R.id.msv_status_view, "field 'msvStatusView'", MultiStatusView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     // The back view is kept only so unbind() can detach its listener.
-    view7f080084 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ConsultTypeMoreFieldActivity_ViewBinding implements Unbinder {
     target.srlRefreshView = null;
     target.msvStatusView = null;
 
-    view7f080084.setOnClickListener(null);
-    view7f080084 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

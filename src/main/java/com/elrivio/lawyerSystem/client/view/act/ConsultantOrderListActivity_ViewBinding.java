@@ -21,7 +21,7 @@ import com.elrivio.lawyerSystem.client.R;
 public class ConsultantOrderListActivity_ViewBinding implements Unbinder {
   private ConsultantOrderListActivity target;
 
-  private View view7f080084;
+  private View ivBackView;
 
   @UiThread
   public ConsultantOrderListActivity_ViewBinding(ConsultantOrderListActivity target) {
@@ -41,7 +41,7 @@ public class ConsultantOrderListActivity_ViewBinding implements Unbinder {
     target.vpViewPagerView = Utils.findRequiredViewAsType(source, R.id.vp_view_pager, "field 'vpViewPagerView'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     // The reference is kept only so unbind() can remove the click listener.
-    view7f080084 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ConsultantOrderListActivity_ViewBinding implements Unbinder {
     target.tlTabLayout = null;
     target.vpViewPagerView = null;
 
-    view7f080084.setOnClickListener(null);
-    view7f080084 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.elrivio.lawyerSystem.client.R;
 public class CostCalculationActivity_ViewBinding implements Unbinder {
   private CostCalculationActivity target;
 
-  private View view7f080084;
+  private View ivBackView;
 
   @UiThread
   public CostCalculationActivity_ViewBinding(CostCalculationActivity target) {
@@ -40,7 +40,7 @@ public class CostCalculationActivity_ViewBinding implements Unbinder {
     target.vpViewPageView = Utils.findRequiredViewAsType(source, R.id.vp_view_pager, "field 'vpViewPageView'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     // The back view is kept only so its listener can be cleared in unbind().
-    view7f080084 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class CostCalculationActivity_ViewBinding implements Unbinder {
     target.tbTabView = null;
     target.vpViewPageView = null;
 
-    view7f080084.setOnClickListener(null);
-    view7f080084 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.elrivio.lawyersystem.common.widget.MultiStatusView;
 public class EntrustServiceListActivity_ViewBinding implements Unbinder {
   private EntrustServiceListActivity target;
 
-  private View view7f080084;
+  private View ivBackView;
 
   @UiThread
   public EntrustServiceListActivity_ViewBinding(EntrustServiceListActivity target) {
@@ -41,7 +41,7 @@ public class EntrustServiceListActivity_ViewBinding implements Unbinder {
     target.msvStatusView = Utils.findRequiredViewAsType(source, R.id.msv_status_view, "field 'msvStatusView'", MultiStatusView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     // The reference is kept only so unbind() can detach the click listener.
-    view7f080084 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class EntrustServiceListActivity_ViewBinding implements Unbinder {
     target.rvRecyclerView = null;
     target.msvStatusView = null;
 
-    view7f080084.setOnClickListener(null);
-    view7f080084 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.elrivio.lawyerSystem.client.R;
 public class ExpertsLawyerDescActivity_ViewBinding implements Unbinder {
   private ExpertsLawyerDescActivity target;
 
-  private View view7f080084;
+  private View ivBackView;
 
   @UiThread
   public ExpertsLawyerDescActivity_ViewBinding(ExpertsLawyerDescActivity target) {
@@ -41,7 +41,7 @@ public class ExpertsLawyerDescActivity_ViewBinding implements Unbinder {
     target.ivBgPicView = Utils.findRequiredViewAsType(source, R.id.iv_bg_pic, "field 'ivBgPicView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     // The back view is kept only so unbind() can remove its listener.
-    view7f080084 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ExpertsLawyerDescActivity_ViewBinding implements Unbinder {
     target.rvLineView = null;
     target.ivBgPicView = null;
 
-    view7f080084.setOnClickListener(null);
-    view7f080084 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

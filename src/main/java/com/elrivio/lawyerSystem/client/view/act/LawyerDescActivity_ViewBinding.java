@@ -26,9 +26,9 @@ public class LawyerDescActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the follow click listener.
    */
-  private View view7f0901d9;
+  private View llFollowContainerView;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public LawyerDescActivity_ViewBinding(LawyerDescActivity target) {
@@ -53,7 +53,7 @@ public class LawyerDescActivity_ViewBinding implements Unbinder {
     target.tvFollowTextView = Utils.findRequiredViewAsType(source, R.id.tv_follow_text, "field 'tvFollowTextView'", TextView.class);
     target.ivFollowBgView = Utils.findRequiredViewAsType(source, R.id.iv_follow_bg, "field 'ivFollowBgView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_follow_container, "method 'onFollow'");
-    view7f0901d9 = view;
+    llFollowContainerView = view;
     // Debounced, so a burst of taps triggers onFollow only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class LawyerDescActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    view7f090183 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class LawyerDescActivity_ViewBinding implements Unbinder {
     target.ivFollowBgView = null;
 
     // Listeners are removed so the views no longer hold the activity.
-    view7f0901d9.setOnClickListener(null);
-    view7f0901d9 = null;
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    llFollowContainerView.setOnClickListener(null);
+    llFollowContainerView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.elrivio.lawyersystem.common.widget.MultiStatusView;
 public class LawyerLibSearchActivity_ViewBinding implements Unbinder {
   private LawyerLibSearchActivity target;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public LawyerLibSearchActivity_ViewBinding(LawyerLibSearchActivity target) {
@@ -41,7 +41,7 @@ public class LawyerLibSearchActivity_ViewBinding implements Unbinder {
     target.rvRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'rvRecyclerView'", RecyclerView.class);
     target.msvStatusView = Utils.findRequiredViewAsType(source, R.id.msv_status_view, "field 'msvStatusView'", MultiStatusView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    view7f090183 = view;
+    ivBackView = view;
     // The debouncing listener ignores rapid repeated clicks, so a double tap calls onBack once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class LawyerLibSearchActivity_ViewBinding implements Unbinder {
     target.msvStatusView = null;
 
     // Clearing the listener drops the back view's reference to the activity.
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

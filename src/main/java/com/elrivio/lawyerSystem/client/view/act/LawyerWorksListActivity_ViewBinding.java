@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class LawyerWorksListActivity_ViewBinding implements Unbinder {
   private LawyerWorksListActivity target;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public LawyerWorksListActivity_ViewBinding(LawyerWorksListActivity target) {
@@ -47,7 +47,7 @@ public class LawyerWorksListActivity_ViewBinding implements Unbinder {
     target.tvCountView = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCountView'", TextView.class);
     target.msvStatusView = Utils.findRequiredViewAsType(source, R.id.msv_status_view, "field 'msvStatusView'", MultiStatusView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    view7f090183 = view;
+    ivBackView = view;
     // The debouncing listener ignores rapid repeated clicks, so a double tap calls onBack once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class LawyerWorksListActivity_ViewBinding implements Unbinder {
     target.msvStatusView = null;
 
     // Removing the listener drops the back view's reference to the activity.
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.elrivio.lawyersystem.common.widget.MultiStatusView;
 public class MyFollowListActivity_ViewBinding implements Unbinder {
   private MyFollowListActivity target;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public MyFollowListActivity_ViewBinding(MyFollowListActivity target) {
@@ -39,7 +39,7 @@ public class MyFollowListActivity_ViewBinding implements Unbinder {
     target.msvStatusView = Utils.findRequiredViewAsType(source, R.id.msv_status_view, "field 'msvStatusView'", MultiStatusView.class);
     target.rvRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'rvRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    view7f090183 = view;
+    ivBackView = view;
     // The debouncing listener ignores repeat clicks that arrive before the first has been handled,
     // so onBack runs once per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class MyFollowListActivity_ViewBinding implements Unbinder {
     target.rvRecyclerView = null;
 
     // Removing the listener stops the back view from keeping a reference to the activity.
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.elrivio.lawyerSystem.client.R;
 public class PreviewImageListActivity_ViewBinding implements Unbinder {
   private PreviewImageListActivity target;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public PreviewImageListActivity_ViewBinding(PreviewImageListActivity target) {
@@ -34,7 +34,7 @@ public class PreviewImageListActivity_ViewBinding implements Unbinder {
     // Throws if tv_title is missing or is not a TextView.
     target.tvTitleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitleView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    view7f090183 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class PreviewImageListActivity_ViewBinding implements Unbinder {
     target.tvTitleView = null;
 
     // Removing the listener stops the back view from keeping a reference to the activity.
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

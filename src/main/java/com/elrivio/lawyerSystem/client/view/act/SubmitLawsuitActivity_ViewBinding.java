@@ -26,9 +26,9 @@ public class SubmitLawsuitActivity_ViewBinding implements Unbinder {
   /**
    * Held only so unbind can detach the listener set on the submit button.
    */
-  private View view7f0900a8;
+  private View btnSubmitView;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public SubmitLawsuitActivity_ViewBinding(SubmitLawsuitActivity target) {
@@ -55,7 +55,7 @@ public class SubmitLawsuitActivity_ViewBinding implements Unbinder {
     target.etCompanyNameView = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'etCompanyNameView'", EditText.class);
     target.etCompanyPhoneView = Utils.findRequiredViewAsType(source, R.id.et_phone_company, "field 'etCompanyPhoneView'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmit'");
-    view7f0900a8 = view;
+    btnSubmitView = view;
     // The debouncing listener ignores a click that arrives before the previous one has been
     // handled, so a quick double tap calls onSubmit once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class SubmitLawsuitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    view7f090183 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,9 +96,9 @@ public class SubmitLawsuitActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the activity, so detaching them is what releases it from the
     // buttons.
-    view7f0900a8.setOnClickListener(null);
-    view7f0900a8 = null;
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

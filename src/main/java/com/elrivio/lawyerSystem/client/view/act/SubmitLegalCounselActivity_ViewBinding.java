@@ -25,9 +25,9 @@ public class SubmitLegalCounselActivity_ViewBinding implements Unbinder {
   /**
    * Held only so unbind can detach the back button's listener.
    */
-  private View view7f090183;
+  private View ivBackView;
 
-  private View view7f0900a8;
+  private View btnSubmitView;
 
   @UiThread
   public SubmitLegalCounselActivity_ViewBinding(SubmitLegalCounselActivity target) {
@@ -58,7 +58,7 @@ public class SubmitLegalCounselActivity_ViewBinding implements Unbinder {
     target.etCompanyPhoneView = Utils.findRequiredViewAsType(source, R.id.et_company_phone, "field 'etCompanyPhoneView'", EditText.class);
     target.etCompanyFaxView = Utils.findRequiredViewAsType(source, R.id.et_company_fax, "field 'etCompanyFaxView'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    view7f090183 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SubmitLegalCounselActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmit'");
-    view7f0900a8 = view;
+    btnSubmitView = view;
     // The debouncing listener ignores a click that arrives before the previous one has been
     // handled, so a quick double tap calls onSubmit once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,9 +102,9 @@ public class SubmitLegalCounselActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the activity, so clearing them is what frees it from the button
     // views.
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
-    view7f0900a8.setOnClickListener(null);
-    view7f0900a8 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.elrivio.lawyersystem.common.widget.MultiStatusView;
 public class VideoListActivity_ViewBinding implements Unbinder {
   private VideoListActivity target;
 
-  private View view7f090183;
+  private View ivBackView;
 
   @UiThread
   public VideoListActivity_ViewBinding(VideoListActivity target) {
@@ -39,7 +39,7 @@ public class VideoListActivity_ViewBinding implements Unbinder {
     target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh_layout, "field 'srlRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     // The view is kept so unbind() can detach its click listener.
-    view7f090183 = view;
+    ivBackView = view;
     // The debouncing listener collapses rapid repeated taps into a single onBack call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class VideoListActivity_ViewBinding implements Unbinder {
     target.rvRecyclerView = null;
     target.srlRefreshLayout = null;
 
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

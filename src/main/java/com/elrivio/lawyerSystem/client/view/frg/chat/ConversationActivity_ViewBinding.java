@@ -18,7 +18,7 @@ import com.elrivio.lawyerSystem.client.R;
 public class ConversationActivity_ViewBinding implements Unbinder {
     private ConversationActivity target;
 
-    private View view7f090183;
+    private View ivBackView;
 
     @UiThread
     public ConversationActivity_ViewBinding(ConversationActivity target) {
@@ -34,7 +34,7 @@ public class ConversationActivity_ViewBinding implements Unbinder {
         // Throws if the layout has no tv_title view or it is not a TextView.
         target.tvTitleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitleView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-        view7f090183 = view;
+        ivBackView = view;
         // The debouncing listener means a quick double tap calls onBack only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class ConversationActivity_ViewBinding implements Unbinder {
         target.tvTitleView = null;
 
         // Detaching the listener stops the view from holding the activity after unbind.
-        view7f090183.setOnClickListener(null);
-        view7f090183 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -20,7 +20,7 @@ import com.elrivio.lawyerSystem.client.R;
 public class CommunityFragment_ViewBinding implements Unbinder {
     private CommunityFragment target;
 
-    private View view7f0901eb;
+    private View llSearchBoxView;
     @UiThread
     public CommunityFragment_ViewBinding(CommunityFragment target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class CommunityFragment_ViewBinding implements Unbinder {
         target.tbTabView = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tbTabView'", TabLayout.class);
         // Throws if the layout has no ll_search_box.
         view = Utils.findRequiredView(source, R.id.ll_search_box, "method 'gotoSearch'");
-        view7f0901eb = view;
+        llSearchBoxView = view;
         // The listener is debounced, so rapid taps open search only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class CommunityFragment_ViewBinding implements Unbinder {
         target.tbTabView = null;
 
         // Removing the listener stops the search box from holding the fragment after unbind.
-        view7f0901eb.setOnClickListener(null);
-        view7f0901eb = null;
+        llSearchBoxView.setOnClickListener(null);
+        llSearchBoxView = null;
     }
 }
